@@ -26,7 +26,7 @@ import com.example.manishchoudhary.mobikulblog.databinding.PlayStoreDialogBindin
 import com.example.manishchoudhary.mobikulblog.databinding.PostPageHeaderBinding;
 import com.example.manishchoudhary.mobikulblog.databinding.SingleAuthorListBinding;
 import com.example.manishchoudhary.mobikulblog.databinding.SinglePostLayoutBinding;
-import com.mobikulblog.android.R;
+import com.example.manishchoudhary.mobikulblog.R;
 
 /**
  * Resolves a layout resource id, or the tag on a layout's root view, to the binding class for that

@@ -14,14 +14,15 @@ import android.view.View
 import android.widget.Toast
 
 import com.example.manishchoudhary.mobikulblog.Activity.BaseActivity
+import com.example.manishchoudhary.mobikulblog.Adapter.PostKnowledgeBaseFragmentAdapter
 import com.example.manishchoudhary.mobikulblog.Enum.Blog
 import com.example.manishchoudhary.mobikulblog.Fragment.AuthorPost
+import com.example.manishchoudhary.mobikulblog.Fragment.BaseFragment
 import com.example.manishchoudhary.mobikulblog.Fragment.CategoryPosts
 import com.example.manishchoudhary.mobikulblog.Fragment.HomeKnowledgeBaseFragment
 import com.example.manishchoudhary.mobikulblog.Fragment.HomePageBlog
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler
 import com.example.manishchoudhary.mobikulblog.Helper.VersionChecker
-import com.example.manishchoudhary.mobikulblog.ViewPagerAdapter.HomeViewPager
 import com.example.manishchoudhary.mobikulblog.databinding.ActivityMainBinding
 import com.example.manishchoudhary.mobikulblog.databinding.PlayStoreDialogBinding
 
@@ -120,7 +121,7 @@ class MainActivity : BaseActivity() {
               supportFragmentManager.popBackStack()
                  setToolbar()
               setBottomIcon()
-              BottomNavigationHandler.setCurrentFragment(Blog.NONE)
+              BottomNavigationHandler.currentFragment = Blog.NONE
               binding.header!!.root!!.visibility = View.VISIBLE
               
             }
@@ -153,7 +154,7 @@ class MainActivity : BaseActivity() {
 
     private fun setUpHomeView(){
         val viewPager  = binding.pager
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<BaseFragment>()
 
         // Titles must stay in the same order as the fragments added below, since the adapter gets
         // both lists.
@@ -163,7 +164,7 @@ class MainActivity : BaseActivity() {
         )
         fragments.add(HomePageBlog())
         fragments.add(HomeKnowledgeBaseFragment())
-        viewPager!!.adapter = HomeViewPager(supportFragmentManager!!,fragments,title)
+        viewPager!!.adapter = PostKnowledgeBaseFragmentAdapter(supportFragmentManager!!,fragments,title)
 
         binding.tabLayout!!.setupWithViewPager(viewPager)
     }

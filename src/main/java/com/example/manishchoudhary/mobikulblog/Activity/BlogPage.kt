@@ -16,6 +16,7 @@ import com.example.manishchoudhary.mobikulblog.Model.GetBlogPostModel.BlogPost
 import com.example.manishchoudhary.mobikulblog.R
 import com.example.manishchoudhary.mobikulblog.Retrofit.ApiCall
 import com.example.manishchoudhary.mobikulblog.Retrofit.ApiCustomCallBack
+import com.example.manishchoudhary.mobikulblog.databinding.ActivityBlogPageBinding
 import com.squareup.picasso.Picasso
 
 import io.reactivex.Observable
@@ -117,8 +118,8 @@ class BlogPage : BaseActivity() {
                 "<link rel=\"stylesheet\" id=\"theme-style-css\" href=\"https://blog.example/wp-content/themes/blog-winter/style.css?ver=4.9.6\" type=\"text/css\" media=\"all\">\n</head><body>"+value.content+"</body></html>","text/html","UTF-8","")
     }
 
-    private fun setToolbar(toolbarTitle: String) {
-        blogPageBinding.header!!.title
+    private fun setToolbar(toolbarTitle: String?) {
+        blogPageBinding.header!!.title.text = toolbarTitle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ class AuthorPost : BaseFragment(), GetAuthorId {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         fragmentAuthorPost = FragmentAuthorPostsBinding.inflate(inflater!!, container, false)
-        BottomNavigationHandler.setCurrentFragment(Blog.NONE)
+        BottomNavigationHandler.currentFragment = Blog.NONE
         return fragmentAuthorPost.root
     }
 

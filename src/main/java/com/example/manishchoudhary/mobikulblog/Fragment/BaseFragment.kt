@@ -56,15 +56,15 @@ abstract class BaseFragment : Fragment(){
      */
     fun setToolbar(toolbarTitle: String, type: Blog, fm: FragmentManager) {
 
-        (activity  as MainActivity).getBinding().header!!.handler=HeaderLayoutHandler(activity)
-        (activity  as MainActivity).getBinding().header!!.title.text = toolbarTitle
-        (activity  as MainActivity).getBinding().header!!.navigationIcon.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.back_icon))
+        (activity  as MainActivity).binding.header!!.handler=HeaderLayoutHandler(activity)
+        (activity  as MainActivity).binding.header!!.title.text = toolbarTitle
+        (activity  as MainActivity).binding.header!!.navigationIcon.setImageDrawable(AppCompatResources.getDrawable(activity,R.drawable.back_icon))
 
         // AUTHOR shows search, which opens AuthorSearch, and SEARCH hides the whole header. Any
         // other type makes search INVISIBLE, so it still keeps its space in the layout.
         when(type){
             Blog.AUTHOR->{
-                (activity  as MainActivity).getBinding().header!!.search.apply {
+                (activity  as MainActivity).binding.header!!.search.apply {
                     visibility=View.VISIBLE
                     isClickable=true
                     setOnClickListener(object:View.OnClickListener{
@@ -76,10 +76,10 @@ abstract class BaseFragment : Fragment(){
                 }
             }
             Blog.SEARCH->{
-                ((activity  as MainActivity).getBinding().header as HeaderLayoutBinding).root.visibility=View.GONE
+                ((activity  as MainActivity).binding.header as HeaderLayoutBinding).root.visibility=View.GONE
             }
             else ->{
-                (activity  as MainActivity).getBinding().header!!.search.visibility=View.INVISIBLE
+                (activity  as MainActivity).binding.header!!.search.visibility=View.INVISIBLE
             }
 
         }

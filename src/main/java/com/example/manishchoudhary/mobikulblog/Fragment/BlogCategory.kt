@@ -64,7 +64,7 @@ class BlogCategory : BaseFragment() {
 
     private fun setCategoryData(t: List<Category>?) {
 
-        val list: MutableList<SealedModelClass.HomeCategory?> = mutableListOf()
+        val list = ArrayList<SealedModelClass.HomeCategory>()
 
         fragmentBlogBinding.recyclerView.isNestedScrollingEnabled = false
 

@@ -81,7 +81,7 @@ class BlogSearchFragment : BaseFragment(), GetSearchText {
             }
         }
 
-        val list: MutableList<SealedModelClass.PostAdapterModel?> = mutableListOf()
+        val list = ArrayList<SealedModelClass.PostAdapterModel>()
 
         // Removes item views left over from an earlier search before the new adapter is set.
         if (recyclerView.childCount != 0) {

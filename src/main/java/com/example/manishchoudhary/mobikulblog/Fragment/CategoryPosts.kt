@@ -135,8 +135,8 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
                         id = value.posts!![i].id!!,
                         date = getString(R.string.on) + " " + value.posts!![i].date!!,
                         title = value.posts!![i].title!!.toUpperCase(),
-                        image = value.posts!![i].image!!,
-                        author = getString(R.string.by) + " " + value.posts!![i].author!!,
+                        featureMedia = value.posts!![i].image!!,
+                        authorName = getString(R.string.by) + " " + value.posts!![i].author!!,
                         content = value.posts!![i].content!!,
                         Blog.CATEGORY_POST
                     )
@@ -181,8 +181,8 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
                         id = value.posts!![i].id!!,
                         date = getString(R.string.on) + " " + value.posts!![i].date!!,
                         title = value.posts!![i].title!!.toUpperCase(),
-                        image = value.posts!![i].image!!,
-                        author = getString(R.string.by) + " " + value.posts!![i].author!!,
+                        featureMedia = value.posts!![i].image!!,
+                        authorName = getString(R.string.by) + " " + value.posts!![i].author!!,
                         content = value.posts!![i].content!!,
                         Blog.CATEGORY_POST
                     )

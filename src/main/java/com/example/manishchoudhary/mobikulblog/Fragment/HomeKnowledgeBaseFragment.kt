@@ -69,7 +69,7 @@ class HomeKnowledgeBaseFragment : BaseFragment() {
      * posts and each post's id, title, image, authorName and postContent must be non-null, or this
      * throws.
      */
-    private fun setMostViewedData(posts: MutableList<Post>?) {
+    private fun setMostViewedData(posts: List<Post>?) {
         val mostViewRecycler = fragmentHomeKnowledgeBaseBinding.mostViewRecyclerview
         val postList = ArrayList<PostAdapterModel>()
         for (i in posts!!.indices) {
@@ -118,7 +118,7 @@ class HomeKnowledgeBaseFragment : BaseFragment() {
      * These posts come from HomePageModel, whose fields are date, author and content rather than
      * postDate, authorName and postContent.
      */
-    private fun setRecentViewedData(posts: MutableList<com.example.manishchoudhary.mobikulblog.Model.HomePageModel.Post>?) {
+    private fun setRecentViewedData(posts: List<com.example.manishchoudhary.mobikulblog.Model.HomePageModel.Post>?) {
         val recentViewRecycler = fragmentHomeKnowledgeBaseBinding.recentviewRecyclerView
         val postList = ArrayList<PostAdapterModel>()
         for (i in posts!!.indices) {

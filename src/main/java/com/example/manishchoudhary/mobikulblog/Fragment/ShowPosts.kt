@@ -51,8 +51,8 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
     /**
      * Only stores the list type; the first request is made later, in onViewCreated.
      */
-    override fun showPosts(blog: Blog) {
-       this.type=blog;
+    override fun showPosts(blogType: Blog) {
+       this.type=blogType;
 
 
     }
@@ -98,6 +98,7 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
           makeMostViewedPostApiCall()
 
      }
+     else->{}
  }
     }
 private fun makeRecentKnowledgeBaseApiCall()

@@ -17,13 +17,13 @@ class HeaderLayoutHandler(val mContext: Context) {
             // forwarded only while a fragment is stacked.
             if (mContext.supportFragmentManager.backStackEntryCount >= 1) {
                 mContext.onBackPressed()
-                BottomNavigationHandler.setCurrentFragment(Blog.NONE)
+                BottomNavigationHandler.currentFragment = Blog.NONE
             }
         }
         else if(mContext is BlogPage){
             if((mContext as BlogPage).supportFragmentManager.backStackEntryCount >= 0){
                 mContext.onBackPressed()
-                BottomNavigationHandler.setCurrentFragment(Blog.NONE)
+                BottomNavigationHandler.currentFragment = Blog.NONE
             }
         }
     }

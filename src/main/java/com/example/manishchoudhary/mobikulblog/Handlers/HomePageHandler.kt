@@ -14,7 +14,7 @@ class HomePageHandler(val mContext: Context) {
      * one instead of stacking on it.
      */
     private fun popFragmentBackStack(){
-        BottomNavigationHandler.setCurrentFragment(Blog.NONE)
+        BottomNavigationHandler.currentFragment = Blog.NONE
         // popBackStack() is asynchronous and does not lower backStackEntryCount right away, so the
         // count is read once. With 3 entries, three pops are queued.
         var off = (mContext as MainActivity).supportFragmentManager.backStackEntryCount

@@ -10,10 +10,10 @@ object Constant
     const val BASE_URL : String = "https://blog.example/wp-json/"
 
     // App Level Constant
-    const val PLAY_STORE_URL        : String = "https://play.google.com/store/apps/details?id=$APPLICATION_ID"
     // This value is also embedded in PLAY_STORE_URL at compile time, so changing it changes that
     // link too.
     const val APPLICATION_ID        : String = "com.example.blogapp"
+    const val PLAY_STORE_URL        : String = "https://play.google.com/store/apps/details?id=$APPLICATION_ID"
     const val API_NAME              : String = ""
     const val API_PASSWORD          : String = ""
 

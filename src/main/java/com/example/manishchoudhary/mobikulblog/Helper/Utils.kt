@@ -10,10 +10,8 @@ class Utils
     {
         // This reads system resources, so it gives the whole display width in pixels, independent
         // of any Context.
-        fun getDeviceScreenWidth(): Int
-        {
-            return Resources.getSystem().displayMetrics.widthPixels
-        }
+        val deviceScreenWidth: Int
+            get() = Resources.getSystem().displayMetrics.widthPixels
         fun showNetworkDialog(mContext: Context)
         {
             val dialog = object : AlertDialog(mContext)

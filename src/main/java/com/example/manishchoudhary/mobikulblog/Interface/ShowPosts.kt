@@ -5,5 +5,5 @@ import com.example.manishchoudhary.mobikulblog.Enum.Blog
 interface ShowPosts
 {
     // Asks the implementer to display posts for the given Blog kind.
-    fun showPosts(blog: Blog)
+    fun showPosts(blogType: Blog)
 }

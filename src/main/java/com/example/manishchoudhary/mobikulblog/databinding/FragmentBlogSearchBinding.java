@@ -1,0 +1,126 @@
+package com.example.manishchoudhary.mobikulblog.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.manishchoudhary.mobikulblog.R;
+
+/**
+ * Binds fragment_blog_search: the result list, the empty-state layout and text, and the progress
+ * bar. The layout declares no variables.
+ */
+public class FragmentBlogSearchBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final LinearLayout emptyLayout;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    public final ProgressBar mprogressbar;
+    @NonNull
+    public final TextView noResultFound;
+    @NonNull
+    public final RecyclerView searchResult;
+    private long mDirtyFlags = -1L;
+
+    // Maps view ids to their slots in the bindings array. Slot 0 is the root, and the count
+    // passed to mapBindings (5) stays one above the highest slot.
+    static {
+        sViewsWithIds.put(R.id.search_result, 1);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.no_result_found, 3);
+        sViewsWithIds.put(R.id.mprogressbar, 4);
+    }
+
+    public FragmentBlogSearchBinding(@NonNull DataBindingComponent component, @NonNull View view) {
+        super(component, view, 0);
+        Object[] bindings = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
+        this.emptyLayout = (LinearLayout)bindings[2];
+        this.mboundView0 = (RelativeLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        this.mprogressbar = (ProgressBar)bindings[4];
+        this.noResultFound = (TextView)bindings[3];
+        this.searchResult = (RecyclerView)bindings[1];
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        if ("layout/fragment_blog_search_0".equals(view.getTag())) {
+            return new FragmentBlogSearchBinding(component, view);
+        } else {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return bind(inflater.inflate(R.layout.fragment_blog_search, (ViewGroup)null, false), component);
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
+        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentBlogSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable DataBindingComponent component) {
+        return (FragmentBlogSearchBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_blog_search, group, attachToParent, component);
+    }
+
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so a pass only clears the pending flags.
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}
