@@ -35,7 +35,7 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
     private lateinit var fragmentCategoryPosts: FragmentCategoryPostsBinding
     private var page: Int = 1
     /**
-     * Grows only with each later page's post count; the first page never adds to it.
+     * The number of posts loaded so far: the first page's count, grown by each later page's.
      */
     private var totalCount: Int = 0
     private var limit: Int = 3
@@ -142,6 +142,7 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
                     )
                 )
             }
+            totalCount = value.post!!
             recyclerView.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             val adapter = HomePageAdapter(activity, model, CATEGORY_POST)
@@ -152,9 +153,6 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
                 override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val manager = recyclerView!!.layoutManager as LinearLayoutManager
-                    // After the first page totalCount is still 0, so the left side holds for any
-                    // position, even -1, and the first scroll asks for page 2 whenever totalPost
-                    // is above 0.
                     if (manager.findLastVisibleItemPosition() >= totalCount - 1
                         && totalCount < value.totalPost!!) {
                         if (loading) {
