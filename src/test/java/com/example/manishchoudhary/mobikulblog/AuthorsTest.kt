@@ -1,0 +1,179 @@
+package com.example.manishchoudhary.mobikulblog
+
+import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.support.design.widget.TabLayout
+import android.support.v4.app.FragmentManager
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import blogserver.BlogServer
+import com.example.manishchoudhary.mobikulblog.Activity.AuthorSearch
+import com.example.manishchoudhary.mobikulblog.Adapter.AuthorListAdapter
+import com.example.manishchoudhary.mobikulblog.Adapter.PostKnowledgeBaseFragmentAdapter
+import com.example.manishchoudhary.mobikulblog.Enum.Blog
+import com.example.manishchoudhary.mobikulblog.Fragment.AuthorPost
+import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler
+import com.google.gson.JsonObject
+import host.Host
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs 7-9: the Authors tab, an author's page and the author search. */
+@RunWith(RobolectricTestRunner::class)
+class AuthorsTest {
+    private val data = BlogServer.loadData()
+    private var server: BlogServer? = null
+
+    @Before
+    fun reset() {
+        BottomNavigationHandler.currentFragment = Blog.NONE
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun start(): MainActivity {
+        server = Host.serve(data)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the looper, frames included, until the list has count rows (any number if null) laid out. */
+    private fun shown(count: Int? = null, list: () -> RecyclerView?): RecyclerView {
+        Host.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val rows = list()?.adapter?.itemCount
+            rows != null && (count == null || rows == count) && (rows == 0 || list()!!.childCount > 0)
+        }
+        return list()!!
+    }
+
+    private fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun openAuthors(activity: MainActivity): RecyclerView {
+        (activity.binding.bottomLayout!!.bottomAuthor.parent as View).performClick()
+        return shown { activity.findViewById(R.id.author_recycler) }
+    }
+
+    /** The given tab's list on the AuthorPost page shown in fm. */
+    private fun tab(fm: FragmentManager, page: Int): () -> RecyclerView? = {
+        val pages = (fm.findFragmentByTag("AuthorPost") as AuthorPost?)?.view
+                ?.findViewById<ViewPager>(R.id.author_pager)?.adapter as PostKnowledgeBaseFragmentAdapter?
+        pages?.getCurrentItem(page)?.view?.findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun authorsTabListsOnlyAuthorsWithMoreThanOnePost() {
+        val activity = start()
+        val list = openAuthors(activity)
+        assertEquals("Authors", activity.binding.header!!.title.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.header!!.search.visibility)
+        // Grace Okafor has a single blog post and is left out.
+        assertEquals(listOf(listOf("Priya Raman", "5 Blog"), listOf("Tomas Lindqvist", "2 Blog"), listOf("Daniel Mendes", "2 Blog")),
+                (0 until list.childCount).map { texts(list.getChildAt(it)) })
+        assertEquals(listOf("author-1.png", "author-2.png", "author-4.png"),
+                (list.adapter as AuthorListAdapter).list.map { it.authorImage.substringAfterLast('/') })
+    }
+
+    @Test
+    fun authorPageShowsBothTabsPagingOnScrollAndBackRestoresAuthors() {
+        // Three more knowledge-base posts for Priya Raman, so both her tabs have 5 posts: pages of 4, then 1.
+        for (id in 17..19) data.getAsJsonArray("knowledge_base").add(JsonObject().apply {
+            addProperty("id", id); addProperty("title", "Note $id"); addProperty("content", "<p>Note $id</p>")
+            addProperty("date", "2024-04-0${id - 16}"); addProperty("author_id", 1); addProperty("category_id", 4)
+            addProperty("image", "images/kb-$id.png"); addProperty("views", 1)
+        })
+        val activity = start()
+        openAuthors(activity).getChildAt(0).performClick()
+        val header = activity.binding.header!!
+        assertEquals("Priya Raman", header.title.text.toString())
+        assertEquals(View.VISIBLE, header.authorImage.visibility)
+        val fm = activity.supportFragmentManager
+        // Each tab shows its first page; scrolling to the last row loads the second.
+        for (page in 0..1) {
+            val list = shown(4, tab(fm, page))
+            list.scrollBy(0, 100_000)
+            shown(5, tab(fm, page))
+        }
+        val tabs = (fm.findFragmentByTag("AuthorPost") as AuthorPost).view!!.findViewById<TabLayout>(R.id.author_tablayout)
+        assertEquals(listOf("Blog", "Knowledge Base"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+
+        header.navigationIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Authors", header.title.text.toString())
+        assertEquals(View.VISIBLE, header.search.visibility)
+        assertEquals(View.GONE, header.authorImage.visibility)
+        assertNull(fm.findFragmentByTag("AuthorPost"))
+    }
+
+    @Test
+    fun authorSearchFindsByNameFromThreeCharactersAndOpensTheAuthor() {
+        val activity = start()
+        openAuthors(activity)
+        activity.binding.header!!.search.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentName(activity, AuthorSearch::class.java), intent.component)
+        val search = Robolectric.buildActivity(AuthorSearch::class.java, intent).setup().get()
+        val results = { search.binding.authorSearch }
+
+        // Two characters send no search ("to" would match Tomas).
+        search.binding.searchView.setText("to")
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(results().adapter)
+
+        search.binding.searchView.setText("lin")
+        val list = shown(1, results)
+        assertEquals(listOf("Tomas Lindqvist", "2 Blog"), texts(list.getChildAt(0)))
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, search.binding.header.visibility)
+        assertEquals("Tomas Lindqvist", search.binding.headerTitle.text.toString())
+        // Tomas Lindqvist's page: his 2 blog posts, and no knowledge base.
+        val fm = search.supportFragmentManager
+        shown(2, tab(fm, 0))
+        shown(0, tab(fm, 1))
+        val empty = (fm.findFragmentByTag("AuthorPost") as AuthorPost).view!!
+        assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.empty_layout).visibility)
+
+        search.binding.authorBack.performClick()
+        assertTrue(search.isFinishing)
+        val other = Robolectric.buildActivity(AuthorSearch::class.java, intent).setup().get()
+        other.binding.back.performClick()
+        assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun authorsTabOfflineShowsTheNoInternetDialog() {
+        val activity = start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        (activity.binding.bottomLayout!!.bottomAuthor.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<Button>(R.id.retry).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.intent, shadowOf(activity).nextStartedActivity)
+    }
+}
