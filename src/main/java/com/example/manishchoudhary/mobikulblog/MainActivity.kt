@@ -30,30 +30,34 @@ class MainActivity : BaseActivity() {
 
     private  var backPressedTime : Long = 0
     private lateinit var mainBinding : ActivityMainBinding
+    private lateinit var versionChecker : VersionChecker
     val binding : ActivityMainBinding
         get() = mainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // On the update path the content view is never set and mainBinding stays uninitialized, so
-        // nothing here may read binding afterwards.
-        if(versionCheckerCall())
-            downloadLatestVersionDialogBox()
-        else{
-            mainBinding = DataBindingUtil.setContentView(this,R.layout.activity_main)
-            mainBinding.handler= BottomNavigationHandler(this);
+        // The store is read in the background, so the screen below is set up at once; a newer
+        // store version shows the update dialog over it.
+        versionCheckerCall()
+        mainBinding = DataBindingUtil.setContentView(this,R.layout.activity_main)
+        mainBinding.handler= BottomNavigationHandler(this);
 
 
-            setToolbar()
-            setBottomIcon()
-            if(isOnline()) {
-                setUpHomeView()
-            }
-            else{
-                noInternetConnectionDialog()
-            }
+        setToolbar()
+        setBottomIcon()
+        if(isOnline()) {
+            setUpHomeView()
         }
+        else{
+            noInternetConnectionDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A check still running when the activity goes is dropped, so no dialog opens on it.
+        versionChecker.cancel(true)
     }
 
     override fun onResume() {
@@ -169,16 +173,18 @@ class MainActivity : BaseActivity() {
         binding.tabLayout!!.setupWithViewPager(viewPager)
     }
 
-    private fun versionCheckerCall(): Boolean {
+    private fun versionCheckerCall() {
         val pInfo = packageManager.getPackageInfo(packageName, 0)
         val version = pInfo.versionName
-        // get() waits for the task's result before onCreate continues, so the screen appears only
-        // after the check finishes.
-        val newVersion = VersionChecker().execute().get()
-        // The update dialog shows only when the store version is strictly newer, so an equal or
-        // older store version opens the normal screen.
-        var result = versionCompare(newVersion, version) >= 1
-        return result
+        // The task reads the store page off the main thread and hands its version back on it.
+        versionChecker = VersionChecker { newVersion ->
+            // The update dialog shows only when the store version is strictly newer, so an equal or
+            // older store version leaves the normal screen.
+            var result = versionCompare(newVersion, version) >= 1
+            if (result)
+                downloadLatestVersionDialogBox()
+        }
+        versionChecker.execute()
     }
 
     // Compares dot-separated version strings; returns -1, 0 or 1.

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v4.app.FragmentManager
-import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import android.widget.TextView
 import blogserver.BlogServer
 import com.example.manishchoudhary.mobikulblog.Activity.AuthorSearch
 import com.example.manishchoudhary.mobikulblog.Adapter.AuthorListAdapter
-import com.example.manishchoudhary.mobikulblog.Adapter.PostKnowledgeBaseFragmentAdapter
 import com.example.manishchoudhary.mobikulblog.Enum.Blog
 import com.example.manishchoudhary.mobikulblog.Fragment.AuthorPost
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler
@@ -75,11 +73,10 @@ class AuthorsTest {
         return shown { activity.findViewById(R.id.author_recycler) }
     }
 
-    /** The given tab's list on the AuthorPost page shown in fm. */
+    /** The given tab's list on the AuthorPost page shown in fm (the pager tags its pages by position). */
     private fun tab(fm: FragmentManager, page: Int): () -> RecyclerView? = {
-        val pages = (fm.findFragmentByTag("AuthorPost") as AuthorPost?)?.view
-                ?.findViewById<ViewPager>(R.id.author_pager)?.adapter as PostKnowledgeBaseFragmentAdapter?
-        pages?.getCurrentItem(page)?.view?.findViewById(R.id.recycler_view)
+        (fm.findFragmentByTag("AuthorPost") as AuthorPost?)?.childFragmentManager
+                ?.findFragmentByTag("android:switcher:${R.id.author_pager}:$page")?.view?.findViewById(R.id.recycler_view)
     }
 
     @Test
@@ -109,9 +106,17 @@ class AuthorsTest {
         assertEquals("Priya Raman", header.title.text.toString())
         assertEquals(View.VISIBLE, header.authorImage.visibility)
         val fm = activity.supportFragmentManager
-        // Each tab shows its first page; scrolling to the last row loads the second.
+        // Each tab shows its first page; scrolling to the last row loads the second. A second page
+        // that fails first stops the spinner and is asked for again on the next scroll.
         for (page in 0..1) {
             val list = shown(4, tab(fm, page))
+            Host.cutOff()
+            list.scrollBy(0, 100_000)
+            Host.runFor(1000)
+            assertEquals(4, list.adapter!!.itemCount)
+            assertEquals(View.GONE, (list.parent as View).findViewById<View>(R.id.mprogressbar).visibility)
+            Host.reconnect(server!!)
+            list.scrollBy(0, -100)
             list.scrollBy(0, 100_000)
             shown(5, tab(fm, page))
         }
@@ -124,6 +129,35 @@ class AuthorsTest {
         assertEquals(View.VISIBLE, header.search.visibility)
         assertEquals(View.GONE, header.authorImage.visibility)
         assertNull(fm.findFragmentByTag("AuthorPost"))
+    }
+
+    @Test
+    fun failedRequestsStopTheSpinnerAndOfferRetry() {
+        val activity = start()
+        val authors = openAuthors(activity)
+        Host.cutOff()
+        authors.getChildAt(0).performClick()
+        val fm = activity.supportFragmentManager
+        val bars = { (0..1).mapNotNull { tab(fm, it)()?.parent as View? }.map { it.findViewById<View>(R.id.mprogressbar).visibility } }
+        Host.waitUntil { bars() == listOf(View.GONE, View.GONE) }
+        assertEquals(2, Host.retriesOffered())
+
+        (activity.binding.bottomLayout!!.bottomHome.parent as View).performClick()
+        (activity.binding.bottomLayout!!.bottomAuthor.parent as View).performClick()
+        Host.waitUntil { activity.findViewById<View>(R.id.author_recycler) != null && Host.retriesOffered() == 3 }
+        assertEquals(View.GONE, (activity.findViewById<View>(R.id.author_recycler).parent as View).findViewById<View>(R.id.mprogressbar).visibility)
+    }
+
+    @Test
+    fun authorPageComesBackWhenTheActivityIsRecreated() {
+        server = Host.serve(data)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openAuthors(controller.get()).getChildAt(1).performClick()
+        shown(2, tab(controller.get().supportFragmentManager, 0))
+        controller.recreate()
+        // Tomas Lindqvist's page again: his 2 blog posts, and no knowledge base.
+        shown(2, tab(controller.get().supportFragmentManager, 0))
+        shown(0, tab(controller.get().supportFragmentManager, 1))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.example.manishchoudhary.mobikulblog.Enum.Blog
 import com.example.manishchoudhary.mobikulblog.Fragment.BlogCategory
 import com.example.manishchoudhary.mobikulblog.Fragment.CategoryPosts
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler
+import com.example.manishchoudhary.mobikulblog.databinding.FragmentBlogCategoryBinding
 import com.example.manishchoudhary.mobikulblog.databinding.FragmentCategoryPostsBinding
 import com.example.manishchoudhary.mobikulblog.databinding.HomeCategoriesBinding
 import com.example.manishchoudhary.mobikulblog.databinding.SinglePostLayoutBinding
@@ -91,9 +92,57 @@ class CategoriesTest {
         Host.waitUntil { System.currentTimeMillis() > settle }
         assertEquals(3, posts.adapter!!.itemCount)
 
+        // A second page that fails is asked for again on the next scroll.
+        Host.cutOff()
+        posts.scrollBy(0, 10 * posts.height)
+        Host.runFor(1000)
+        assertEquals(3, posts.adapter!!.itemCount)
+        Host.reconnect(server!!)
+        posts.scrollBy(0, -10)
         posts.scrollBy(0, 10 * posts.height)
         Host.waitUntil { posts.adapter!!.itemCount == 4 }
         assertEquals("UNDERSTANDING THE ACTIVITY LIFECYCLE", (posts.adapter as HomePageAdapter).list[3].title)
+    }
+
+    @Test
+    fun failedRequestsShowTheErrorViewOrOfferRetry() {
+        val (activity, fragment) = openCategories()
+        val grid = fragment.fragmentBlogBinding.recyclerView
+        Host.waitUntil { grid.childCount == 4 }
+        Host.cutOff()
+        tile(grid, 0).categoryCard.performClick()
+        Host.waitUntil { Host.retriesOffered() == 1 }
+
+        (activity.binding.bottomLayout!!.bottomHome.parent as View).performClick()
+        (activity.binding.bottomLayout!!.bottomCategory.parent as View).performClick()
+        lateinit var categories: FragmentBlogCategoryBinding
+        Host.waitUntil {
+            categories = (activity.supportFragmentManager.findFragmentByTag(BlogCategory::class.simpleName) as BlogCategory?)
+                    ?.takeIf { it !== fragment }?.fragmentBlogBinding ?: return@waitUntil false
+            categories.mprogressbar.visibility == View.GONE
+        }
+        assertEquals(View.VISIBLE, categories.error.visibility)
+    }
+
+    @Test
+    fun categoryPostsComeBackWhenTheActivityIsRecreated() {
+        server = Host.serve(data)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        (controller.get().binding.bottomLayout!!.bottomCategory.parent as View).performClick()
+        val posts = {
+            controller.get().supportFragmentManager.findFragmentByTag(CategoryPosts::class.simpleName)?.view
+                    ?.let { DataBindingUtil.getBinding<FragmentCategoryPostsBinding>(it)!!.categoryPost.adapter as HomePageAdapter? }
+        }
+        Host.waitUntil {
+            val grid = controller.get().findViewById<RecyclerView>(R.id.recycler_view)
+            grid != null && grid.childCount == 4
+        }
+        tile(controller.get().findViewById(R.id.recycler_view), 1).categoryCard.performClick()
+        Host.waitUntil { posts() != null }
+        controller.recreate()
+        Host.waitUntil { posts() != null }
+        assertEquals("Kotlin", controller.get().binding.header!!.title.text.toString())
+        assertEquals("EXTENSION FUNCTIONS IN KOTLIN", posts()!!.list[0].title)
     }
 
     @Test

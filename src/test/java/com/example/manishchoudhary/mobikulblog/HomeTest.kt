@@ -10,6 +10,7 @@ import com.example.manishchoudhary.mobikulblog.Activity.BlogPage
 import com.example.manishchoudhary.mobikulblog.Adapter.HomePageAdapter
 import com.example.manishchoudhary.mobikulblog.Adapter.PostKnowledgeBaseFragmentAdapter
 import com.example.manishchoudhary.mobikulblog.Enum.Blog
+import com.example.manishchoudhary.mobikulblog.Fragment.ShowPosts
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler
 import host.Host
 import org.junit.After
@@ -21,18 +22,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Jobs 3 to 6: the home tabs, the "see all" lists and a post's page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var server: BlogServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
         BottomNavigationHandler.currentFragment = Blog.NONE
         server = Host.serve()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         Host.waitUntil { ids(tab(0), R.id.most_view_recyclerview).isNotEmpty() && ids(tab(1), R.id.most_view_recyclerview).isNotEmpty() }
     }
 
@@ -65,6 +69,9 @@ class HomeTest {
         (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
     else listOfNotNull((root as? TextView)?.text?.toString())
 
+    /** The "see all" list's view, once the fragment has one. */
+    private fun seeAllView() = activity.supportFragmentManager.findFragmentByTag(ShowPosts::class.simpleName)?.view
+
     @Test
     fun seeAllRecentPostsLoadsTheNextPageOnScroll() {
         seeAll(tab(0))[0].performClick()
@@ -76,6 +83,15 @@ class HomeTest {
         assertEquals(View.GONE, activity.binding.mainContainer.visibility)
         assertEquals("Recent Posts", activity.binding.header!!.title.text.toString())
         assertEquals(4, list.adapter!!.itemCount)
+        // A next page that fails stops the spinner and is asked for again on the next scroll.
+        Host.cutOff()
+        list.scrollToPosition(3)
+        Host.runFor(1000)
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(View.GONE, seeAllView()!!.findViewById<View>(R.id.mprogressbar).visibility)
+        Host.reconnect(server)
+        list.scrollToPosition(0)
+        Host.runFor(200)
         list.scrollToPosition(3)
         Host.waitUntil { list.adapter!!.itemCount == 8 }
         list.scrollToPosition(7)
@@ -103,6 +119,37 @@ class HomeTest {
             activity.onBackPressed()
             Host.waitUntil { activity.supportFragmentManager.backStackEntryCount == 0 }
         }
+    }
+
+    @Test
+    fun failedRequestsStopTheSpinnerAndOfferRetry() {
+        Host.cutOff()
+        seeAll(tab(0))[0].performClick()
+        Host.waitUntil { seeAllView()?.findViewById<View>(R.id.mprogressbar)?.visibility == View.GONE }
+        assertEquals(1, Host.retriesOffered())
+
+        tab(0).findViewById<RecyclerView>(R.id.recent_recyclerview).getChildAt(0).performClick()
+        val page = Robolectric.buildActivity(BlogPage::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Host.waitUntil { page.blogPageBinding.mprogressbar.visibility == View.GONE }
+        assertEquals(2, Host.retriesOffered())
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = home.binding.pager.adapter as PostKnowledgeBaseFragmentAdapter
+        val views = { (0..1).mapNotNull { tabs.getCurrentItem(it).view } }
+        Host.waitUntil { views().size == 2 && views().all { it.findViewById<View>(R.id.mprogressbar).visibility == View.GONE } }
+        assertEquals(4, Host.retriesOffered())
+        assertTrue(views().all { it.findViewById<View>(R.id.scrollView).visibility == View.GONE })
+    }
+
+    @Test
+    fun seeAllListComesBackWhenTheActivityIsRecreated() {
+        seeAll(tab(1))[1].performClick()
+        Host.waitUntil { seeAllView()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        controller.recreate()
+        activity = controller.get()
+        Host.waitUntil { seeAllView()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        val list = seeAllView()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("12", "15", "13", "16"), (list.adapter as HomePageAdapter).list.take(4).map { it.id })
     }
 
     @Test

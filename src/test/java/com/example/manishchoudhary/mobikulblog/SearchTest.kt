@@ -21,6 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingDeque
 
 /** Job 11: the search box and its Blog and Knowledge Base tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +92,33 @@ class SearchTest {
         assertEquals("on 2024-01-25", article.data!!.date)
         assertEquals("by Grace Okafor", article.authorName.text.toString())
         assertEquals(View.GONE, kb.emptyLayout.visibility)
+    }
+
+    @Test
+    fun anOlderAnswerArrivingLastDoesNotReplaceTheNewerOne() {
+        openSearch()
+        // Requests wait here until the test runs them, the newer query's first.
+        val held = LinkedBlockingDeque<Runnable>()
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.from(Executor { held.add(it) }) }
+        try {
+            search.searchView.setText("gradle")
+            search.searchView.setText("zzqx")
+            generateSequence { held.pollLast() }.forEach { it.run() }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        Host.waitUntil { blog.mprogressbar.visibility == View.GONE && kb.mprogressbar.visibility == View.GONE }
+        Host.runFor(200)
+        assertEquals(0, blog.searchResult.adapter!!.itemCount)
+        assertEquals(0, kb.searchResult.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedSearchStopsTheSpinnersAndOffersRetry() {
+        openSearch()
+        Host.cutOff()
+        type("gradle")
+        assertEquals(2, Host.retriesOffered())
     }
 
     @Test

@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Jobs 1 and 2: the version gate and the offline start. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +50,36 @@ class StartTest {
         val bottom = activity.binding.bottomLayout!!
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary), bottom.bottomHomeTv.currentTextColor)
         assertEquals(ContextCompat.getColor(activity, R.color.light_dark_gray), bottom.bottomAuthorTv.currentTextColor)
+        // The store answers within a second and asks for no update.
+        Host.runFor(1000)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aStalledStoreDoesNotHoldUpTheHomeScreen() {
+        val store = ServerSocket(0)
+        val answer = CountDownLatch(1)
+        thread {
+            runCatching { store.accept().use { answer.await(20, TimeUnit.SECONDS) } }
+            store.close()
+        }
+        try {
+            server = Host.serve(data)
+            System.setProperty("blog.store.url", "http://localhost:${store.localPort}/")
+            val begun = System.currentTimeMillis()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertTrue(System.currentTimeMillis() - begun < 10_000)
+            assertEquals("Blog Reader", activity.binding.header!!.title.text.toString())
+        } finally {
+            answer.countDown()
+        }
     }
 
     @Test
     fun newerStoreVersionAsksForTheUpdate() {
         data.addProperty("store_version", "1.10")
         val activity = start()
+        Host.waitUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(shadowOf(dialog).isCancelable)

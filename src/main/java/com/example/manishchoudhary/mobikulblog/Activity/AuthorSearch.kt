@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class AuthorSearch : BaseActivity() {
     lateinit var binding: ActivityAuthorSearchBinding
         private set
+    private var search: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +51,9 @@ class AuthorSearch : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable?) {
+                // Only the newest query's answer is shown; an older one still running is dropped.
+                search?.dispose()
+                search = d
             }
 
             override fun onNext(t: com.example.manishchoudhary.mobikulblog.Model.AuthorSearchModel.AuthorSearch?) {
@@ -57,13 +61,13 @@ class AuthorSearch : BaseActivity() {
             }
 
             override fun onError(e: Throwable?) {
+                noInternetConnectionDialog()
             }
 
         }
 
         // The request runs on a new thread and results come back on the main thread, so
-        // setSearchData can touch views. Each call rebuilds the list, so whichever response
-        // arrives last is what stays shown.
+        // setSearchData can touch views. Each call rebuilds the list.
         ApiCall.searchAuthor(this@AuthorSearch, query).
                 subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,6 +45,9 @@ class BlogPage : BaseActivity() {
             }
 
             override fun onError(e: Throwable?) {
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                blogPageBinding.mprogressbar.visibility = View.GONE
+                noInternetConnectionDialog()
             }
 
             override fun onComplete() {
@@ -140,5 +143,10 @@ class BlogPage : BaseActivity() {
         webView.onPause()
 
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webView.onResume()
     }
 }

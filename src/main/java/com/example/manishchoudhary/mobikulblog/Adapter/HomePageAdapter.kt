@@ -31,10 +31,10 @@ class HomePageAdapter(val mContext:Context,val list:ArrayList<SealedModelClass.P
        val model= list[position]
         holder!!.postBinding.data=model
         holder.postBinding.handler= HomePagePostHandler(mContext)
-        // Both branches load the same URL. Only the value "false" skips the placeholder.
+        // A post without featured media carries the value "false" and shows the placeholder.
         if (model.featureMedia=="false")
         {
-            Picasso.with(mContext).load(model.featureMedia).into(holder.postBinding.blogBanner)
+            Picasso.with(mContext).load(R.drawable.placeholder).into(holder.postBinding.blogBanner)
         }
         else {
             Picasso.with(mContext).load(model.featureMedia).placeholder(R.drawable.placeholder).into(holder.postBinding.blogBanner)

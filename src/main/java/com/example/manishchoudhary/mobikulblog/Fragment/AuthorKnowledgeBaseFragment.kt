@@ -23,7 +23,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one author's knowledge-base posts and loads further pages of limit items on scroll.
- * getAuthorId must run before onViewCreated, because reading the lateinit authorId earlier throws.
+ * getAuthorId must run before onViewCreated, because reading the lateinit authorId earlier throws;
+ * a recreated fragment restores it from its saved state.
  */
 class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
 
@@ -60,6 +61,10 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
+                        // The failed page is asked for again on the next scroll.
+                        authorKnowledgeBaseBinding.mprogressbar.visibility = View.GONE
+                        this@AuthorKnowledgeBaseFragment.page--
+                        loading = true
                     }
                 })
     }
@@ -83,6 +88,12 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
+                        // A failed request stops the progress bar and offers the no-internet
+                        // dialog's retry.
+                        if (isAdded) {
+                            authorKnowledgeBaseBinding.mprogressbar.visibility = View.GONE
+                            noInternetConnectionDialog(activity)
+                        }
                     }
                 })
     }
@@ -127,8 +138,8 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
     private fun setLazyLoadData(value: AuthorPosts?, adapter: HomePageAdapter) {
         val categoryPostsData = ArrayList<PostAdapterModel>()
         for (i in 0 until value!!.posts!!.size) {
-            categoryPostsData.add(PostAdapterModel(value.posts!![i].id!!, "${getString(R.string.on)} ${value.posts!![i].postDate!!.toUpperCase()}",
-                    value.posts!![i].title!!.toUpperCase(), value.posts!![i].image!!,
+            categoryPostsData.add(PostAdapterModel(value.posts!![i].id!!, "${getString(R.string.on)} ${value.posts!![i].postDate!!}",
+                    value.posts!![i].title!!, value.posts!![i].image!!,
                     "${getString(R.string.by)} ${value.posts!![i].authorName}", value.posts!![i].postContent!!, Blog.HOMEPAGE_KNOWLEDGE_BASE))
         }
         // Re-arm the scroll trigger only after this page has arrived and totalCount has grown.
@@ -139,6 +150,17 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
 
     override fun getAuthorId(authorId: String, type: Blog, authorImage: String, authorName: String) {
         this.authorId = authorId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that Android recreates gets its author back from the saved state.
+        savedInstanceState?.getString("authorId")?.let { authorId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("authorId", authorId)
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {

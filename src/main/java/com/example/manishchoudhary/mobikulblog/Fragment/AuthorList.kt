@@ -41,14 +41,18 @@ class AuthorList : BaseFragment() {
                 // The response can arrive after the fragment has been detached. setAuthorList uses
                 // activity!!, so skipping it here avoids a crash.
                 if (isAdded) {
-                    // The progress bar is hidden only when a result arrives. onError and
-                    // onComplete leave it as it is.
+                    // The progress bar is hidden when a result arrives, or by onError.
                     fragmentAuthor.mprogressbar.visibility = View.GONE
                     setAuthorList(value)
                 }
             }
 
             override fun onError(e: Throwable?) {
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                if (isAdded) {
+                    fragmentAuthor.mprogressbar.visibility = View.GONE
+                    noInternetConnectionDialog(activity!!)
+                }
             }
         }
         // The request runs on a new thread, and the observer is called back on the main thread so

@@ -46,7 +46,8 @@ class AuthorPost : BaseFragment(), GetAuthorId {
 
     /**
      * Must be called before onViewCreated. Otherwise reading the lateinit authorId there throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException. A recreated fragment restores the id from its saved
+     * state.
      */
     override fun getAuthorId(authorId: String, type: Blog, authorImage: String, authorName: String) {
         this.authorId = authorId
@@ -54,6 +55,17 @@ class AuthorPost : BaseFragment(), GetAuthorId {
         this.authorName = authorName
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that Android recreates gets its author back from the saved state.
+        savedInstanceState?.getString("authorId")?.let { authorId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("authorId", authorId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         fragmentAuthorPost = FragmentAuthorPostsBinding.inflate(inflater!!, container, false)

@@ -24,7 +24,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists one author's posts, fetched in pages of limit posts. getAuthorId must run before
- * onViewCreated, because authorId is lateinit and is read there.
+ * onViewCreated, because authorId is lateinit and is read there; a recreated fragment restores it
+ * from its saved state.
  */
 class AuthorPostFragment : BaseFragment(), GetAuthorId {
     private lateinit var authorPostBinding: FragmentAuthorPostBinding
@@ -59,7 +60,12 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        // A failed request stops the progress bar and offers the no-internet
+                        // dialog's retry.
+                        if (isAdded) {
+                            authorPostBinding.mprogressbar.visibility = View.GONE
+                            noInternetConnectionDialog(activity)
+                        }
                     }
                 })
     }
@@ -125,7 +131,10 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        // The failed page is asked for again on the next scroll.
+                        authorPostBinding.mprogressbar.visibility = View.GONE
+                        this@AuthorPostFragment.page--
+                        loading = true
                     }
                 })
     }
@@ -134,8 +143,8 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
         val postDetailList = ArrayList<SealedModelClass.PostAdapterModel>()
         for (i in value!!.posts!!.indices) {
             value.posts!![i].apply {
-                postDetailList.add(SealedModelClass.PostAdapterModel(id!!, getString(R.string.on) + " " + postDate!!.toUpperCase(),
-                        title!!.toUpperCase(), image!!,
+                postDetailList.add(SealedModelClass.PostAdapterModel(id!!, getString(R.string.on) + " " + postDate!!,
+                        title!!, image!!,
                         getString(R.string.by) + " " + authorName!!, postContent!!, Blog.AUTHOR))
             }
         }
@@ -161,5 +170,16 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
      */
     override fun getAuthorId(authorId: String, type: Blog, authorImage: String, authorName: String) {
         this.authorId = authorId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that Android recreates gets its author back from the saved state.
+        savedInstanceState?.getString("authorId")?.let { authorId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("authorId", authorId)
     }
 }

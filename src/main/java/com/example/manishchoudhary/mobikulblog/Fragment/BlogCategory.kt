@@ -50,6 +50,10 @@ class BlogCategory : BaseFragment() {
 
             override fun onError(e: Throwable?) {
                 Log.d("CategoryFailure", "${e}")
+                // A failed request stops the progress bar and shows the error view.
+                if(isAdded) {
+                    with(fragmentBlogBinding) { mprogressbar.visibility = View.GONE; error.visibility = View.VISIBLE }
+                }
             }
 
             override fun onComplete() {

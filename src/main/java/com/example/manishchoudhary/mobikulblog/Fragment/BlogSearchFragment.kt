@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 class BlogSearchFragment : BaseFragment(), GetSearchText {
 
     private lateinit var blogSearchBinding: FragmentBlogSearchBinding
+    private var search: Disposable? = null
 
 
     private fun makeApiCall(query: String) {
@@ -45,11 +46,17 @@ class BlogSearchFragment : BaseFragment(), GetSearchText {
             }
 
             override fun onSubscribe(d: Disposable?) {
-
+                // Only the newest query's answer is shown; an older one still running is dropped.
+                search?.dispose()
+                search = d
             }
 
             override fun onError(e: Throwable?) {
-
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                if (isAdded) {
+                    blogSearchBinding.mprogressbar.visibility = View.GONE
+                    noInternetConnectionDialog(activity)
+                }
             }
 
             override fun onComplete() {

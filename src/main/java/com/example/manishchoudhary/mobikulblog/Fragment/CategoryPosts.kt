@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 class CategoryPosts : BaseFragment(), GetCategoryId {
     /**
      * Set only by getCategoryId, which must run before onCreateView, or reading these lateinit
-     * fields throws.
+     * fields throws. A recreated fragment restores them from its saved state.
      */
     private lateinit var categoryId: String
     private lateinit var categoryName: String
@@ -41,13 +41,26 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
     private var limit: Int = 3
     /**
      * True when a next-page request may start. It is cleared while one is pending and set again
-     * only when a non-empty page arrives, so an error or empty page stops further loading.
+     * when a non-empty page arrives or the request fails, so only an empty page stops further
+     * loading.
      */
     private var loading: Boolean = true
 
     override fun getCategoryId(id: String, name: String) {
         categoryId = id
         categoryName = name
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that Android recreates gets its category back from the saved state.
+        savedInstanceState?.let { getCategoryId(it.getString("categoryId"), it.getString("categoryName")) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("categoryId", categoryId)
+        outState.putString("categoryName", categoryName)
     }
 
     override fun onCreateView(
@@ -83,6 +96,9 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
 
             override fun onError(e: Throwable?) {
                 Log.d("Categoryfailure", e.toString())
+                // A failed request offers the no-internet dialog's retry.
+                if (isAdded)
+                    noInternetConnectionDialog(activity)
             }
 
             override fun onComplete() {
@@ -110,7 +126,9 @@ class CategoryPosts : BaseFragment(), GetCategoryId {
             }
 
             override fun onError(e: Throwable?) {
-
+                // The failed page is asked for again on the next scroll.
+                this@CategoryPosts.page--
+                loading = true
             }
 
             override fun onComplete() {

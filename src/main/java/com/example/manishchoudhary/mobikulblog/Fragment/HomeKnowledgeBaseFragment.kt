@@ -56,7 +56,12 @@ class HomeKnowledgeBaseFragment : BaseFragment() {
                 }
 
                 override fun onError(e: Throwable?) {
-
+                    // A failed request stops the progress bar and offers the no-internet dialog's
+                    // retry.
+                    if (isAdded) {
+                        fragmentHomeKnowledgeBaseBinding.mprogressbar.visibility = View.GONE
+                        noInternetConnectionDialog(activity)
+                    }
                 }
 
                 override fun onComplete() {

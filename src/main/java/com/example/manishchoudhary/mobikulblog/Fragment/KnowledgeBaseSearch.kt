@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
  */
 class KnowledgeBaseSearch : BaseFragment(), GetSearchText {
     private lateinit var knowledgeBaseSearchBinding: FragmentKnowledgeBaseSearchBinding
+    private var search: Disposable? = null
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         knowledgeBaseSearchBinding = FragmentKnowledgeBaseSearchBinding.inflate(inflater!!, container, false)
         return knowledgeBaseSearchBinding.root
@@ -48,9 +49,19 @@ class KnowledgeBaseSearch : BaseFragment(), GetSearchText {
         val observer = object : Observer<SearchModel> {
             override fun onComplete() {}
 
-            override fun onError(e: Throwable?) {}
+            override fun onError(e: Throwable?) {
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                if (isAdded) {
+                    knowledgeBaseSearchBinding.mprogressbar.visibility = View.GONE
+                    noInternetConnectionDialog(activity)
+                }
+            }
 
-            override fun onSubscribe(d: Disposable?) {}
+            override fun onSubscribe(d: Disposable?) {
+                // Only the newest query's answer is shown; an older one still running is dropped.
+                search?.dispose()
+                search = d
+            }
 
             override fun onNext(t: SearchModel?) {
                 // The response may arrive after the fragment was detached

@@ -24,7 +24,8 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
    private  lateinit var showPostsBinding: FragmentShowPostsBinding
     /**
      * Set only through showPosts, which must run before the view is created. Otherwise
-     * onViewCreated reads an uninitialised lateinit property and throws.
+     * onViewCreated reads an uninitialised lateinit property and throws. A recreated fragment
+     * restores it from its saved state.
      */
     private lateinit var type: Blog;
     /**
@@ -44,8 +45,8 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
     private var totalCount=0;
     /**
      * Acts as a one-request-at-a-time latch: true means the next page may be requested. A scroll
-     * listener sets it false when it sends a request, and it goes back to true only after that
-     * page has been appended in a setLazyLoad method.
+     * listener sets it false when it sends a request, and it goes back to true once that page has
+     * been appended in a setLazyLoad method, or once its request fails.
      */
     private var loading=true;
     /**
@@ -56,6 +57,17 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
 
 
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment that Android recreates gets its list type back from the saved state.
+        savedInstanceState?.let { type = it.getSerializable("type") as Blog }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("type", type)
+    }
+
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
      // inflater is declared nullable in this override, so !! asserts that Android supplied one.
@@ -132,6 +144,11 @@ private fun makeRecentKnowledgeBaseApiCall()
             }
 
             override fun onError(e: Throwable?) {
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                if (isAdded) {
+                    showPostsBinding.mprogressbar.visibility = View.GONE
+                    noInternetConnectionDialog(activity)
+                }
             }
 
         })
@@ -159,7 +176,11 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
             }
 
             override fun onError(e: Throwable?) {
-
+                // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                if (isAdded) {
+                    showPostsBinding.mprogressbar.visibility = View.GONE
+                    noInternetConnectionDialog(activity)
+                }
             }
 
         })
@@ -282,7 +303,10 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
             }
 
             override fun onError(e: Throwable?) {
-
+                // The failed page is asked for again on the next scroll.
+                showPostsBinding.mprogressbar.visibility = View.GONE
+                this@ShowPosts.page--
+                loading = true
             }
 
         })
@@ -332,6 +356,10 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                 }
 
                 override fun onError(e: Throwable?) {
+                    // The failed page is asked for again on the next scroll.
+                    showPostsBinding.mprogressbar.visibility = View.GONE
+                    this@ShowPosts.page--
+                    loading = true
                 }
 
             })
@@ -422,8 +450,11 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                 }
 
                 override fun onError(e: Throwable?) {
-
-
+                    // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                    if (isAdded) {
+                        showPostsBinding.mprogressbar.visibility = View.GONE
+                        noInternetConnectionDialog(activity)
+                    }
                 }
 
             })
@@ -452,7 +483,11 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                 }
 
                 override fun onError(e: Throwable?) {
-
+                    // A failed request stops the progress bar and offers the no-internet dialog's retry.
+                    if (isAdded) {
+                        showPostsBinding.mprogressbar.visibility = View.GONE
+                        noInternetConnectionDialog(activity)
+                    }
                 }
 
             })
@@ -542,7 +577,10 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        // The failed page is asked for again on the next scroll.
+                        showPostsBinding.mprogressbar.visibility = View.GONE
+                        this@ShowPosts.page--
+                        loading = true
                     }
 
                 })
@@ -649,7 +687,10 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                     }
 
                     override fun onError(e: Throwable?) {
-
+                        // The failed page is asked for again on the next scroll.
+                        showPostsBinding.mprogressbar.visibility = View.GONE
+                        this@ShowPosts.page--
+                        loading = true
                     }
 
                 })

@@ -6,9 +6,9 @@ import java.net.URL
 /**
  * Reads the app's current version from its store page (Constant.PLAY_STORE_URL, or the page that
  * the system property "blog.store.url" names). When the page can't be read the result is "0",
- * which is never newer than the installed version.
+ * which is never newer than the installed version. The result goes to onVersion on the main thread.
  */
-class VersionChecker : AsyncTask<String, Void, String>() {
+class VersionChecker(private val onVersion: (String) -> Unit) : AsyncTask<String, Void, String>() {
 
     override fun doInBackground(vararg params: String?): String {
         return try {
@@ -18,4 +18,6 @@ class VersionChecker : AsyncTask<String, Void, String>() {
             "0"
         }
     }
+
+    override fun onPostExecute(result: String) = onVersion(result)
 }
