@@ -21,7 +21,7 @@ object Host {
     /** Starts the stand-in on a free port and points the app at it. */
     fun serve(data: JsonObject = BlogServer.loadData()): BlogServer {
         val server = BlogServer.start(data)
-        System.setProperty("blog.base.url", server.baseUrl())
+        reconnect(server)
         System.setProperty("blog.store.url", server.storeUrl())
         return server
     }

@@ -88,8 +88,7 @@ class CategoriesTest {
         assertEquals("on 2024-04-02", first.data!!.date)
         // The screen shows fewer than three rows, so the second page waits for the scroll.
         check(posts.childCount < 3)
-        val settle = System.currentTimeMillis() + 500
-        Host.waitUntil { System.currentTimeMillis() > settle }
+        Host.runFor(500)
         assertEquals(3, posts.adapter!!.itemCount)
 
         // A second page that fails is asked for again on the next scroll.
