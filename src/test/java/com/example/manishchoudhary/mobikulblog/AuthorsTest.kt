@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 7-9: the Authors tab, an author's page and the author search. */
+/** The Authors tab, an author's page and the author search. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorsTest {
     private val data = BlogServer.loadData()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: the categories grid, a category's paged posts and the no-categories view. */
+/** The categories grid, a category's paged posts and the no-categories view. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
     private val data = BlogServer.loadData()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 3 to 6: the home tabs, the "see all" lists and a post's page. */
+/** The home tabs, the "see all" lists and a post's page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var server: BlogServer

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the bottom bar, the header's back icon and the back key. */
+/** The bottom bar, the header's back icon and the back key. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     private var server: BlogServer? = null

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingDeque
 
-/** Job 11: the search box and its Blog and Knowledge Base tabs. */
+/** The search box and its Blog and Knowledge Base tabs. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private var server: BlogServer? = null

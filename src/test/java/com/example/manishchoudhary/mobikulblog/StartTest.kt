@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-/** Jobs 1 and 2: the version gate and the offline start. */
+/** The version gate and the offline start. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val data = BlogServer.loadData()
