@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivityMainBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((BottomNavigationHandler) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityMainBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

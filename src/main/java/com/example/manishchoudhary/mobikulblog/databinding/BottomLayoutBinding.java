@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.BottomNavigationHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -134,7 +135,7 @@ public class BottomLayoutBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((BottomNavigationHandler) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class BottomLayoutBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.HomePageHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -211,15 +212,14 @@ public class FragmentHomeBlogsBinding extends ViewDataBinding implements OnClick
             this.mDirtyFlags |= 1L;
         }
 
-        // Id 2 is the same id setVariable accepts for the handler.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Any other id is refused with false. A value of another type under id 2 throws
+        // Any other id is refused with false. A value of another type under BR.handler throws
         // ClassCastException at the cast.
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             this.setHandler((HomePageHandler)variable);
             return true;
         } else {

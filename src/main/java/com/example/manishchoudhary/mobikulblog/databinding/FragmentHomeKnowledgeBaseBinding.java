@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.HomePageHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -210,15 +211,14 @@ public class FragmentHomeKnowledgeBaseBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 1L;
         }
 
-        // Id 2 matches the variable id handled in setVariable.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Other ids return false. A non-HomePageHandler value under id 2 throws
+        // Other ids return false. A non-HomePageHandler value under BR.handler throws
         // ClassCastException.
-        if (2==variableId){
+        if (BR.handler == variableId){
             this.setHandler((HomePageHandler)variable);
             return true;
         }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.HeaderLayoutHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -95,7 +96,7 @@ public class HeaderLayoutBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((HeaderLayoutHandler) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class HeaderLayoutBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

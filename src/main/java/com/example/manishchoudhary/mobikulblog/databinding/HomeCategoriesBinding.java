@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.AdapterModel.SealedModelClass;
 import com.example.manishchoudhary.mobikulblog.Handlers.HomeCategoryPostHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -97,10 +98,10 @@ public class HomeCategoriesBinding extends ViewDataBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((SealedModelClass.HomeCategory) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((HomeCategoryPostHandler) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class HomeCategoriesBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable
@@ -126,7 +127,7 @@ public class HomeCategoriesBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

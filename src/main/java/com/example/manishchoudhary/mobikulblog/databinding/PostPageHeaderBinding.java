@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.Handlers.HeaderLayoutHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -98,7 +99,7 @@ public class PostPageHeaderBinding extends ViewDataBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((HeaderLayoutHandler) variable);
         }
         else {
@@ -112,8 +113,7 @@ public class PostPageHeaderBinding extends ViewDataBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 2 is the same id that setVariable maps to the handler.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable

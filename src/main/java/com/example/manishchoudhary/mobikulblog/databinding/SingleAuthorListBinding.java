@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.AdapterModel.SealedModelClass;
 import com.example.manishchoudhary.mobikulblog.Handlers.AuthorListHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -98,12 +99,11 @@ public class SingleAuthorListBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 2 and 1 match the ids passed to notifyPropertyChanged in setHandler and setData. Any
-        // other id returns false and changes nothing.
-        if (2 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.handler == variableId) {
             setHandler((AuthorListHandler) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.data == variableId) {
             // A value of any other non-null type throws ClassCastException here.
             setData((SealedModelClass.AuthorData) variable);
         }
@@ -118,7 +118,7 @@ public class SingleAuthorListBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -131,7 +131,7 @@ public class SingleAuthorListBinding extends ViewDataBinding implements OnClickL
             // Only the data bit is raised. The texts are written on the next pass, not here.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

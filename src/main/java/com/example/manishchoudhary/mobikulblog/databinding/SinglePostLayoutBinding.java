@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.manishchoudhary.mobikulblog.AdapterModel.SealedModelClass;
 import com.example.manishchoudhary.mobikulblog.Handlers.HomePagePostHandler;
+import com.example.manishchoudhary.mobikulblog.BR;
 import com.example.manishchoudhary.mobikulblog.R;
 
 /**
@@ -106,10 +107,10 @@ public class SinglePostLayoutBinding extends ViewDataBinding implements OnClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((HomePagePostHandler) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.data == variableId) {
             // A value of any other non-null type throws ClassCastException here.
             setData((SealedModelClass.PostAdapterModel) variable);
         }
@@ -124,8 +125,7 @@ public class SinglePostLayoutBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 2 matches the id setVariable uses for the handler.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -138,7 +138,7 @@ public class SinglePostLayoutBinding extends ViewDataBinding implements OnClickL
             // Only the data bit is raised. The four texts are written on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable
