@@ -1,5 +1,6 @@
 package com.example.manishchoudhary.mobikulblog.Retrofit
 
+import com.example.manishchoudhary.mobikulblog.Helper.Constant
 import com.example.manishchoudhary.mobikulblog.Model.AuthorModel.Author
 import com.example.manishchoudhary.mobikulblog.Model.AuthorPostsModel.AuthorPosts
 import com.example.manishchoudhary.mobikulblog.Model.AuthorSearchModel.AuthorSearch
@@ -19,50 +20,50 @@ import retrofit2.http.Query
  */
 interface ApiInterface {
 
-    @GET("custom/getAuthorKnowledageBase")
+    @GET(Constant.GET_AUTHOR_KNOWLEDGE_BASE)
     fun getAuthorKnowledgeBase(@Query("id") id: String, @Query("page") page: Int, @Query("limit") limit: Int): Observable<AuthorPosts>
 
-    @GET("custom/getAuthorList")
+    @GET(Constant.AUTHOR_LIST)
     fun getAuthorList(@Query("page") page: Int, @Query("limit") limit: Int): Observable<Author>
 
-    @GET("custom/getAuthorPosts")
+    @GET(Constant.AUTHOR_POSTS)
     fun getAuthorPost(@Query("id") id: String, @Query("page") page: Int, @Query("limit") limit: Int): Observable<AuthorPosts>
 
-    @GET("custom/getCategories")
+    @GET(Constant.CATEGORY)
     fun getCategories(): Observable<MutableList<Category>>
 
-    @GET("custom/getCategoryPost")
+    @GET(Constant.CATEGORY_POST)
     fun getCategoryPost(@Query("id") id: String, @Query("page") page: Int, @Query("limit") limit: Int): Observable<CategoryPost>
 
-    @GET("custom/getHomepagePosts")
+    @GET(Constant.LOCAL_HOME)
     fun getHomepage(@Query("page") page: Int, @Query("limit") limit: Int): Observable<HomePage>
 
-    @GET("custom/getKnowledgeBase")
+    @GET(Constant.KNOWLEDGE_BASE)
     fun getKnowledgeBase(@Query("page") page: Int, @Query("limit") limit: Int): Observable<HomePage>
 
-    @GET("custom/getMostViewedKnowledgeBase")
+    @GET(Constant.MOST_VIEWED_KNOWLEDGE_BASE)
     fun getMostViewedKnowledgeBase(@Query("page") page: Int, @Query("limit") limit: Int): Observable<MostViewed>
 
-    @GET("custom/getPost")
+    @GET(Constant.POST)
     fun getPost(@Query("id") id: String): Observable<BlogPost>
 
     /**
      * The route is getMostViewedPost while the method is mostViewed; ApiCall.mostViewedPosts calls
      * it.
      */
-    @GET("custom/getMostViewedPost")
+    @GET(Constant.MOST_VIEWED)
     fun mostViewed(@Query("page") page: Int, @Query("limit") limit: Int): Observable<MostViewed>
 
     /**
      * Search terms go in parameter s and are URL-encoded. An empty query is still sent as s=.
      */
-    @GET("custom/authorSearch")
+    @GET(Constant.SEARCH_AUTHOR)
     fun searchAuthor(@Query("s") s: String): Observable<AuthorSearch>
 
-    @GET("custom/searchOnKnowledgeBase")
+    @GET(Constant.SEARCH_KNOWLEDGE_BASE)
     fun searchKnowledgeBase(@Query("s") s: String): Observable<SearchModel>
 
-    @GET("custom/Search")
+    @GET(Constant.SEARCH)
     fun searchPost(@Query("s") s: String): Observable<SearchModel>
 
 }
