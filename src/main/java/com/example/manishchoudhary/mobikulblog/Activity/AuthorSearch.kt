@@ -30,16 +30,16 @@ class AuthorSearch : BaseActivity() {
         binding.back.setOnClickListener { onBackPressed() }
         binding.authorBack.setOnClickListener { onBackPressed() }
         binding.searchView.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Search only once at least three characters are typed
-                if (p0.toString().length >= 3) {
-                    makeApiCall(p0.toString())
+                if (s.toString().length >= 3) {
+                    makeApiCall(s.toString())
                 }
             }
         })

@@ -32,7 +32,7 @@ class BlogPage : BaseActivity() {
     lateinit var blogPageBinding: ActivityBlogPageBinding
     lateinit var webView :WebView
     private fun makeApiCall(id: String?) {
-        val o = object : Observer<BlogPost> {
+        val observer = object : Observer<BlogPost> {
             override fun onSubscribe(d: Disposable?) {
 
             }
@@ -62,7 +62,7 @@ class BlogPage : BaseActivity() {
                 .subscribeOn(Schedulers.newThread())
 
 
-        observable.subscribe(ApiCustomCallBack(this, o))
+        observable.subscribe(ApiCustomCallBack(this, observer))
     }
 
     private fun setPostData(value: BlogPost?) {

@@ -69,7 +69,7 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
                 })
     }
 
-    private fun maketApiCall(authorId: String) {
+    private fun makeApiCall(authorId: String) {
         ApiCall.getAuthorKnowledgeBase(activity, authorId, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -136,16 +136,16 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
     }
 
     private fun setLazyLoadData(value: AuthorPosts?, adapter: HomePageAdapter) {
-        val categoryPostsData = ArrayList<PostAdapterModel>()
+        val authorPostData = ArrayList<PostAdapterModel>()
         for (i in 0 until value!!.posts!!.size) {
-            categoryPostsData.add(PostAdapterModel(value.posts!![i].id!!, "${getString(R.string.on)} ${value.posts!![i].postDate!!}",
+            authorPostData.add(PostAdapterModel(value.posts!![i].id!!, "${getString(R.string.on)} ${value.posts!![i].postDate!!}",
                     value.posts!![i].title!!, value.posts!![i].image!!,
                     "${getString(R.string.by)} ${value.posts!![i].authorName}", value.posts!![i].postContent!!, Blog.HOMEPAGE_KNOWLEDGE_BASE))
         }
         // Re-arm the scroll trigger only after this page has arrived and totalCount has grown.
         totalCount += value.post!!
         loading = true
-        adapter.addAll(categoryPostsData)
+        adapter.addAll(authorPostData)
     }
 
     override fun getAuthorId(authorId: String, type: Blog, authorImage: String, authorName: String) {
@@ -171,6 +171,6 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         authorKnowledgeBaseBinding.mprogressbar.visibility = View.VISIBLE
-        maketApiCall(authorId)
+        makeApiCall(authorId)
     }
 }

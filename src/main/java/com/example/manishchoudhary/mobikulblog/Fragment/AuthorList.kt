@@ -29,7 +29,7 @@ class AuthorList : BaseFragment() {
     private var loading = true
 
 
-    private fun maketApiCall() {
+    private fun makeApiCall() {
         val observer = object : Observer<Author> {
             override fun onComplete() {
             }
@@ -63,7 +63,7 @@ class AuthorList : BaseFragment() {
     }
 
     private fun setAuthorList(value: Author?) {
-        val auhorRecycler = fragmentAuthor.authorRecycler
+        val authorRecycler = fragmentAuthor.authorRecycler
         val mlist = ArrayList<SealedModelClass.AuthorData>()
         // value!! and author!! throw if the response or its list is null.
         for (i in 0 until (value!!.author!!.size)) {
@@ -82,8 +82,8 @@ class AuthorList : BaseFragment() {
         }
         // If no author has more than one post, the adapter gets an empty list.
         val adapter = AuthorListAdapter(mlist, activity!!)
-        auhorRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        auhorRecycler.adapter = adapter
+        authorRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        authorRecycler.adapter = adapter
 
     }
 
@@ -103,7 +103,7 @@ class AuthorList : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
           // When offline, only the dialog is shown and no request is made.
           if (isOnline()) {
-        maketApiCall()
+        makeApiCall()
           } else {
             noInternetConnectionDialog(activity!!)
           }

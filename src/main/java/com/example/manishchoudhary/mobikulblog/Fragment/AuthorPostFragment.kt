@@ -39,7 +39,7 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
     private var totalCount = 0
     private var loading = true
 
-    private fun maketApiCall(authorId: String) {
+    private fun makeApiCall(authorId: String) {
         ApiCall.getAuthorPosts(activity, authorId, page, limit).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).subscribe(object : Observer<AuthorPosts> {
                     override fun onComplete() {
@@ -90,9 +90,9 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val manager = recyclerView!!.layoutManager as LinearLayoutManager
-                val visibleItemCount = manager.findLastVisibleItemPosition()
+                val lastVisibleItem = manager.findLastVisibleItemPosition()
                 // request the next page once the last loaded post is visible
-                if (visibleItemCount >= totalCount - 1) {
+                if (lastVisibleItem >= totalCount - 1) {
                     // Stops once the running count reaches totalCount from the first response.
                     // While a request is in flight, loading stays false so extra scroll events
                     // send nothing. Example: server total 10, pages of 4, 4, 2 give counts 4 → 8 →
@@ -162,7 +162,7 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         authorPostBinding.mprogressbar.visibility = View.VISIBLE
-        maketApiCall(authorId)
+        makeApiCall(authorId)
     }
 
     /**

@@ -39,9 +39,9 @@ abstract class BaseFragment : Fragment(){
             override fun onClick(v: View?) {
                 // Retry restarts the host activity with its own intent. The zero transition makes
                 // the restart look like an in-place reload.
-                val timer=activity.intent
+                val restart=activity.intent
                 activity.finish()
-                startActivity(timer)
+                startActivity(restart)
                 activity.overridePendingTransition(0,0)
 
             }

@@ -68,7 +68,7 @@ class SearchFragment : BaseFragment() {
         pager = fragmentSearch.searchPager
 
         // Tab titles must stay in the same order as fragmentList: blog first, then knowledge base.
-        val arrayOf = arrayOf(resources.getString(R.string.blog),resources.getString(R.string.knowledge_base))
+        val titles = arrayOf(resources.getString(R.string.blog),resources.getString(R.string.knowledge_base))
 
         val fragmentList = ArrayList<BaseFragment>()
 
@@ -76,7 +76,7 @@ class SearchFragment : BaseFragment() {
 
         fragmentList.add(knowledgeBaseSearchFragment)
 
-        pager.adapter = PostKnowledgeBaseFragmentAdapter(childFragmentManager, fragmentList, arrayOf)
+        pager.adapter = PostKnowledgeBaseFragmentAdapter(childFragmentManager, fragmentList, titles)
 
         fragmentSearch.searchTab.setupWithViewPager(pager)
 

@@ -100,7 +100,7 @@ class ShowPosts : BaseFragment(), com.example.manishchoudhary.mobikulblog.Interf
      Blog.MOST_VIEWED_KNOWLEDGE_BASE->{
          // Both most-viewed lists pass Blog.HOME_PAGE to setToolbar.
          setToolbar(resources.getString(R.string.most_view), Blog.HOME_PAGE,childFragmentManager)
-         makeMostViewedKnowledgebaseApiCall()
+         makeMostViewedKnowledgeBaseApiCall()
 
      }
 
@@ -154,7 +154,7 @@ private fun makeRecentKnowledgeBaseApiCall()
         })
 
 }
-private fun makeMostViewedKnowledgebaseApiCall()
+private fun makeMostViewedKnowledgeBaseApiCall()
 {
     ApiCall.getMostViewedKnowledgeBase(activity,page,limit)
         .subscribeOn (Schedulers.newThread())
@@ -188,7 +188,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 }
  private fun setRecentKnowledgeBaseData(value:HomePage?)
  {
-     val mostViewedAll:ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
+     val postList:ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
 
      // Every post must carry a non-null id, date, title, image, author and content. Any null
      // throws NullPointerException through !!, and so does a null response or a null posts list.
@@ -197,18 +197,18 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
          // Date, title and author are upper-cased and prefixed with the localized "on" and "by"
          // strings. Every item is tagged Blog.HOME_PAGE whichever list it belongs to.
-         val homePageAdapter = SealedModelClass.PostAdapterModel(homePageAllPost.id!!,
+         val postModel = SealedModelClass.PostAdapterModel(homePageAllPost.id!!,
              getString(R.string.on) + " " + homePageAllPost.date!!.toUpperCase(), homePageAllPost.title!!.toUpperCase(),
              homePageAllPost.image!!, getString(R.string.by) + " " + homePageAllPost.author!!.toUpperCase()
              , homePageAllPost.content!!, Blog.HOME_PAGE)
-         mostViewedAll.add(homePageAdapter);
+         postList.add(postModel);
      }
      totalCount=value.post!!;
 
      // Each first-page method builds a fresh adapter and attaches a new scroll listener, so it
      // should run once per created view. A second run would stack listeners that share the same
      // page, totalCount and loading fields.
-     val adapter=HomePageAdapter(activity,mostViewedAll,Blog.HOMEPAGE_KNOWLEDGE_BASE);
+     val adapter=HomePageAdapter(activity,postList,Blog.HOMEPAGE_KNOWLEDGE_BASE);
      showPostsBinding.recyclerView.layoutManager= LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false);
      showPostsBinding.recyclerView.adapter=adapter;
      showPostsBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -250,19 +250,19 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
 
  }
-    private fun setLazyLoadRecentViewedKnowlegeBaseData(value:HomePage?,adapter:HomePageAdapter)
+    private fun setLazyLoadRecentViewedKnowledgeBaseData(value:HomePage?,adapter:HomePageAdapter)
     {
-        val mostViewedAll = ArrayList<SealedModelClass.PostAdapterModel>();
+        val postList = ArrayList<SealedModelClass.PostAdapterModel>();
 
          for(i in value!!.posts!!.indices)
          {
              val homePageAllPost=value.posts!!.get(i);
-             val homePageAdapter=SealedModelClass.PostAdapterModel(
+             val postModel=SealedModelClass.PostAdapterModel(
                  homePageAllPost.id!!,getString(R.string.on)+" "+homePageAllPost.date!!.toUpperCase(),
                  homePageAllPost.title!!.toUpperCase(),homePageAllPost.image!!
                      ,getString(R.string.by)+" "+homePageAllPost.author!!.toUpperCase()
                  ,homePageAllPost.content!!,Blog.HOME_PAGE)
-                 mostViewedAll.add(homePageAdapter);
+                 postList.add(postModel);
 
          }
         // Adds rather than assigns, since the recycler now holds the earlier pages plus this one.
@@ -273,7 +273,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
         Log.d("LazyLoad1","count:------->"+totalCount)
         // addAll on the existing adapter appends the new page below the items already shown
         // instead of replacing them.
-        adapter.addAll(mostViewedAll);
+        adapter.addAll(postList);
 
     }
     private fun makeNextRecentViewedKnowledgeBasePostCall(page:Int,adapter: HomePageAdapter)
@@ -296,7 +296,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
                 showPostsBinding.mprogressbar.visibility=View.GONE;
                 if(isAdded){
-                    setLazyLoadRecentViewedKnowlegeBaseData(t,adapter)
+                    setLazyLoadRecentViewedKnowledgeBaseData(t,adapter)
 
 
                 }
@@ -314,20 +314,20 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
     }
     private fun setLazyLoadMostViewedKnowledgeBaseData(value:MostViewed?,adapter: HomePageAdapter)
     {
-        val mostViewedAll = ArrayList<SealedModelClass.PostAdapterModel>();
+        val postList = ArrayList<SealedModelClass.PostAdapterModel>();
 
         for(i in value!!.posts!!.indices) {
 
             val mostViewedAllPost = value.posts!!.get(i);
-            val mostViewedAllAdapter = SealedModelClass.PostAdapterModel(mostViewedAllPost.id!!, getString(R.string.on) + " " + mostViewedAllPost.postDate!!.toUpperCase(), mostViewedAllPost.title!!.toUpperCase(),
+            val postModel = SealedModelClass.PostAdapterModel(mostViewedAllPost.id!!, getString(R.string.on) + " " + mostViewedAllPost.postDate!!.toUpperCase(), mostViewedAllPost.title!!.toUpperCase(),
                 mostViewedAllPost.image!!, getString(R.string.by) + " " + mostViewedAllPost.authorName!!.toUpperCase(), mostViewedAllPost.postContent!!, Blog.HOME_PAGE)
-            mostViewedAll.add(mostViewedAllAdapter);
+            postList.add(postModel);
 
         }
          totalCount +=value.post!!;
          loading=true;
         Log.d("LazyLoad1","count:------->"+totalCount)
-         adapter.addAll(mostViewedAll);
+         adapter.addAll(postList);
 
 
     }
@@ -368,14 +368,14 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
     private fun setMostViewedKnowledgeBaseData(value:MostViewed?)
         {
-            val mostViewedAll = ArrayList<SealedModelClass.PostAdapterModel>();
+            val postList = ArrayList<SealedModelClass.PostAdapterModel>();
             for(i in value!!.posts!!.indices) {
                    // The onNext that leads here has no attached check, so this check keeps
                    // getString from running on a detached fragment. In that case no items are
                    // built.
                    if(isAdded) {
                        val mostViewedAllPost = value.posts!!.get(i);
-                val mostViewedAllAdapter = SealedModelClass.PostAdapterModel(
+                val postModel = SealedModelClass.PostAdapterModel(
                            mostViewedAllPost.id!!,
                            getString(R.string.on) + " " + mostViewedAllPost.postDate!!.toUpperCase(),
                            mostViewedAllPost.title!!.toUpperCase(),
@@ -383,14 +383,14 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                            getString(R.string.by) + " " + mostViewedAllPost.authorName!!.toUpperCase()
                 , mostViewedAllPost.postContent!!, Blog.HOME_PAGE
                        )
-                mostViewedAll.add(mostViewedAllAdapter);
+                postList.add(postModel);
                    }
 
             }
         // Assigned rather than added, because this is the first page for the list.
         totalCount=value.post!!;
 
-            val adapter=HomePageAdapter(activity,mostViewedAll,Blog.HOMEPAGE_KNOWLEDGE_BASE);
+            val adapter=HomePageAdapter(activity,postList,Blog.HOMEPAGE_KNOWLEDGE_BASE);
             showPostsBinding.recyclerView.layoutManager= LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false);
             showPostsBinding.recyclerView.adapter=adapter;
             showPostsBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -498,18 +498,18 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
     private fun setDataRecentViewed(value:HomePage?)
     {
-        val mostViewedAll: ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
+        val postList: ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
 
         for (i in value!!.posts!!.indices) {
             val homePageAllPost = value.posts!!.get(i);
-            val homePageAdapter = SealedModelClass.PostAdapterModel(
+            val postModel = SealedModelClass.PostAdapterModel(
                 homePageAllPost.id!!, getString(R.string.on) + " " + homePageAllPost.date!!.toUpperCase(),
                 homePageAllPost.title!!.toUpperCase(),
                 homePageAllPost.image!!
                 , getString(R.string.by) + " " + homePageAllPost.author!!.toUpperCase()
                 , homePageAllPost.content!!, Blog.HOME_PAGE
             )
-            mostViewedAll.add(homePageAdapter);
+            postList.add(postModel);
 
         }
 
@@ -520,7 +520,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
 
         // Recent and most-viewed posts use the SHOW_POST adapter mode, while the knowledge-base
         // lists use HOMEPAGE_KNOWLEDGE_BASE.
-        val adapter=HomePageAdapter(activity,mostViewedAll,Blog.SHOW_POST);
+        val adapter=HomePageAdapter(activity,postList,Blog.SHOW_POST);
         showPostsBinding.recyclerView.layoutManager= LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false);
         showPostsBinding.recyclerView.adapter=adapter;
         showPostsBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -588,33 +588,33 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
     }
     private fun setLazyLoadRecentViewedData(value:HomePage?,adapter: HomePageAdapter)
     {
-        val mostViewedAll = ArrayList<SealedModelClass.PostAdapterModel>();
+        val postList = ArrayList<SealedModelClass.PostAdapterModel>();
 
         for(i in value!!.posts!!.indices)
         {
             val homePageAllPost=value.posts!!.get(i);
-            val homePageAdapter=SealedModelClass.PostAdapterModel(
+            val postModel=SealedModelClass.PostAdapterModel(
                 homePageAllPost.id!!,getString(R.string.on)+" "+homePageAllPost.date!!.toUpperCase(),
                 homePageAllPost.title!!.toUpperCase(),homePageAllPost.image!!
                 ,getString(R.string.by)+" "+homePageAllPost.author!!.toUpperCase()
                 ,homePageAllPost.content!!,Blog.HOME_PAGE)
-            mostViewedAll.add(homePageAdapter);
+            postList.add(postModel);
 
         }
         totalCount +=value.post!!;
         loading=true;
         Log.d("LazyLoad1","count:------->"+totalCount)
-        adapter.addAll(mostViewedAll);
+        adapter.addAll(postList);
 
     }
     private fun setDataMostViewedBlog(value:MostViewed?)
     {
-        val mostViewedAll:ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
+        val postList:ArrayList<SealedModelClass.PostAdapterModel> = ArrayList();
         for(i in value!!.posts!!.indices) {
             if(isAdded)
             {
                 val mostViewedAllPost=value.posts!!.get(i);
-                val mostViewedAllAdapter=SealedModelClass.PostAdapterModel(
+                val postModel=SealedModelClass.PostAdapterModel(
                     mostViewedAllPost.id!!,
                     getString(R.string.on)+" "+mostViewedAllPost.postDate!!.toUpperCase(),
                     mostViewedAllPost.title!!.toUpperCase(),
@@ -622,7 +622,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                     getString(R.string.by)+" "+mostViewedAllPost.authorName!!.toUpperCase(),
                     mostViewedAllPost.postContent!!, Blog.HOME_PAGE
                 )
-                mostViewedAll.add(mostViewedAllAdapter);
+                postList.add(postModel);
             }
 
 
@@ -632,7 +632,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
         // setLazyLoadMostViewedBlogData.
         totalCount=value.post!!;
 
-        val adapter=HomePageAdapter(activity,mostViewedAll,Blog.SHOW_POST);
+        val adapter=HomePageAdapter(activity,postList,Blog.SHOW_POST);
         showPostsBinding.recyclerView.layoutManager= LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false);
         showPostsBinding.recyclerView.adapter=adapter;
 
@@ -697,14 +697,14 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
         }
     private fun setLazyLoadMostViewedBlogData(value:MostViewed?,adapter: HomePageAdapter)
     {
-        val mostViewedAll = ArrayList<SealedModelClass.PostAdapterModel>();
+        val postList = ArrayList<SealedModelClass.PostAdapterModel>();
 
         for(i in value!!.posts!!.indices) {
 
             val mostViewedAllPost = value.posts!!.get(i);
-            val mostViewedAllAdapter = SealedModelClass.PostAdapterModel(mostViewedAllPost.id!!, getString(R.string.on) + " " + mostViewedAllPost.postDate!!.toUpperCase(), mostViewedAllPost.title!!.toUpperCase(),
+            val postModel = SealedModelClass.PostAdapterModel(mostViewedAllPost.id!!, getString(R.string.on) + " " + mostViewedAllPost.postDate!!.toUpperCase(), mostViewedAllPost.title!!.toUpperCase(),
                 mostViewedAllPost.image!!, getString(R.string.by) + " " + mostViewedAllPost.authorName!!.toUpperCase(), mostViewedAllPost.postContent!!, Blog.HOME_PAGE)
-            mostViewedAll.add(mostViewedAllAdapter);
+            postList.add(postModel);
 
         }
         totalCount +=value.post!!;
@@ -712,7 +712,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
         Log.d("LazyLoad1","count:------->"+totalCount)
         // Appends after loading has been set back to true, so a later scroll may request the
         // following page.
-        adapter.addAll(mostViewedAll);
+        adapter.addAll(postList);
 
 
     }

@@ -17,10 +17,10 @@ class HomePageHandler(val mContext: Context) {
         BottomNavigationHandler.currentFragment = Blog.NONE
         // popBackStack() is asynchronous and does not lower backStackEntryCount right away, so the
         // count is read once. With 3 entries, three pops are queued.
-        var off = (mContext as MainActivity).supportFragmentManager.backStackEntryCount
-        while (off != 0) {
+        var count = (mContext as MainActivity).supportFragmentManager.backStackEntryCount
+        while (count != 0) {
             (mContext).supportFragmentManager.popBackStack()
-            off--
+            count--
         }
     }
 
