@@ -180,8 +180,7 @@ class MainActivity : BaseActivity() {
         versionChecker = VersionChecker { newVersion ->
             // The update dialog shows only when the store version is strictly newer, so an equal or
             // older store version leaves the normal screen.
-            var result = versionCompare(newVersion, version) >= 1
-            if (result)
+            if (versionCompare(newVersion, version) >= 1)
                 downloadLatestVersionDialogBox()
         }
         versionChecker.execute()

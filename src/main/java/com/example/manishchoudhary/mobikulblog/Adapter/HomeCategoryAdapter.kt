@@ -46,7 +46,7 @@ class HomeCategoryAdapter(val mContext:Context,val categoryList:ArrayList<Sealed
         holder!!.homeCategoriesBinding.data=category
         val categoryLayout=holder.homeCategoriesBinding.categoryLayout
         // Each category tile gets a randomly picked gradient background
-        categoryLayout.background=AppCompatResources.getDrawable(mContext,gradient[random.nextInt(gradient.size-1+1)])
+        categoryLayout.background=AppCompatResources.getDrawable(mContext,gradient[random.nextInt(gradient.size)])
         // Blog types other than these two keep the text sizes from the layout.
         if (type==Blog.CATEGORY_POST)
         {
@@ -84,8 +84,8 @@ class HomeCategoryAdapter(val mContext:Context,val categoryList:ArrayList<Sealed
             else
             {
                 // On a 1080 px screen both the layout and the card become 540x360.
-                categoryLayout.layoutParams = android.widget.FrameLayout.LayoutParams((Utils.deviceScreenWidth/2),(Utils.deviceScreenWidth / 3))
-                categoryCard.layoutParams = LinearLayout.LayoutParams((Utils.deviceScreenWidth/1)/2, Utils.deviceScreenWidth / 3)
+                categoryLayout.layoutParams = FrameLayout.LayoutParams((Utils.deviceScreenWidth/2),(Utils.deviceScreenWidth / 3))
+                categoryCard.layoutParams = LinearLayout.LayoutParams(Utils.deviceScreenWidth/2, Utils.deviceScreenWidth / 3)
             }
         }
     }

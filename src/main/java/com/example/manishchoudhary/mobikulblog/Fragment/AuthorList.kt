@@ -75,8 +75,7 @@ class AuthorList : BaseFragment() {
                 val image = value.author!![i].image!!
                 // For example, 3 posts gives "3 " followed by the R.string.blog text.
                 val blog = value.author!![i].authorPosts.toString() + " " + activity!!.resources.getString(R.string.blog)
-                val li = SealedModelClass.AuthorData(name, id, email, image, blog)
-                mlist.add(li)
+                mlist.add(SealedModelClass.AuthorData(name, id, email, image, blog))
             }
 
         }

@@ -16,7 +16,6 @@ import com.example.manishchoudhary.mobikulblog.Enum.Blog
 import com.example.manishchoudhary.mobikulblog.Handlers.HeaderLayoutHandler
 import com.example.manishchoudhary.mobikulblog.MainActivity
 import com.example.manishchoudhary.mobikulblog.R
-import com.example.manishchoudhary.mobikulblog.databinding.HeaderLayoutBinding
 import com.example.manishchoudhary.mobikulblog.databinding.NoInternetDialogBinding
 
 abstract class BaseFragment : Fragment(){
@@ -76,7 +75,7 @@ abstract class BaseFragment : Fragment(){
                 }
             }
             Blog.SEARCH->{
-                ((activity  as MainActivity).binding.header as HeaderLayoutBinding).root.visibility=View.GONE
+                (activity  as MainActivity).binding.header!!.root.visibility=View.GONE
             }
             else ->{
                 (activity  as MainActivity).binding.header!!.search.visibility=View.INVISIBLE

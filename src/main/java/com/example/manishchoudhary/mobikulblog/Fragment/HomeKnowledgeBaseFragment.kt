@@ -101,7 +101,6 @@ class HomeKnowledgeBaseFragment : BaseFragment() {
         mostViewRecycler.isNestedScrollingEnabled = false
         mostViewRecycler.layoutManager = LinearLayoutManager(activity,
             RecyclerView.VERTICAL, false)
-        mostViewRecycler.isNestedScrollingEnabled = false
         mostViewRecycler.adapter = postAdapter
     }
 

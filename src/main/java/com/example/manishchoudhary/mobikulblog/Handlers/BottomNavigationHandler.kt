@@ -71,7 +71,7 @@ class BottomNavigationHandler(val mContext: Context) : BaseHandler() {
             setDefaultIcon(mContext)
             mContext.binding.bottomLayout!!.bottomAuthorTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
             mContext.binding.bottomLayout!!.bottomAuthor.setImageDrawable(AppCompatResources.getDrawable(mContext, R.drawable.tag_color))
-            val ft = (mContext as MainActivity).supportFragmentManager.beginTransaction()
+            val ft = mContext.supportFragmentManager.beginTransaction()
             ft.add(mContext.binding.fragmentContainer.id, fragment, AuthorList::class.simpleName).addToBackStack(AuthorList::class.simpleName).commit()
             // This is set last because popFragmentBackStack reset it to NONE.
             currentFragment = Blog.AUTHOR

@@ -21,7 +21,7 @@ class HeaderLayoutHandler(val mContext: Context) {
             }
         }
         else if(mContext is BlogPage){
-            if((mContext as BlogPage).supportFragmentManager.backStackEntryCount >= 0){
+            if(mContext.supportFragmentManager.backStackEntryCount >= 0){
                 mContext.onBackPressed()
                 BottomNavigationHandler.currentFragment = Blog.NONE
             }

@@ -13,8 +13,8 @@ class HomeCategoryPostHandler(val mContext: Context) {
     fun onClickCategory(categoryId: String, categoryName: String) {
         val categoryPosts = CategoryPosts()
         (mContext as MainActivity).binding.mainContainer.visibility = View.GONE
-        (mContext as MainActivity).supportFragmentManager.beginTransaction()
-                .add((mContext as MainActivity).binding.fragmentContainer.id,
+        mContext.supportFragmentManager.beginTransaction()
+                .add(mContext.binding.fragmentContainer.id,
                         categoryPosts, CategoryPosts::class.simpleName)
                 .addToBackStack(CategoryPosts::class.simpleName)
                 .commit()

@@ -19,7 +19,7 @@ class HomePageHandler(val mContext: Context) {
         // count is read once. With 3 entries, three pops are queued.
         var count = (mContext as MainActivity).supportFragmentManager.backStackEntryCount
         while (count != 0) {
-            (mContext).supportFragmentManager.popBackStack()
+            mContext.supportFragmentManager.popBackStack()
             count--
         }
     }
@@ -31,8 +31,8 @@ class HomePageHandler(val mContext: Context) {
         // as the only stacked entry.
         popFragmentBackStack()
         (mContext as MainActivity).binding.mainContainer.visibility = View.GONE
-        (mContext as MainActivity).supportFragmentManager.beginTransaction().add(
-                (mContext as MainActivity).binding.fragmentContainer.id,
+        mContext.supportFragmentManager.beginTransaction().add(
+                mContext.binding.fragmentContainer.id,
                 showPosts, ShowPosts::class.simpleName
         ).addToBackStack(SearchFragment::class.simpleName).commit()
         // Called right after a deferred commit, so the fragment is not yet attached when it
@@ -44,8 +44,8 @@ class HomePageHandler(val mContext: Context) {
         val showPosts = ShowPosts()
         popFragmentBackStack()
         (mContext as MainActivity).binding.mainContainer.visibility = View.GONE
-        (mContext as MainActivity).supportFragmentManager.beginTransaction().add(
-                (mContext).binding.fragmentContainer.id,
+        mContext.supportFragmentManager.beginTransaction().add(
+                mContext.binding.fragmentContainer.id,
                 showPosts, ShowPosts::class.simpleName
         ).addToBackStack(SearchFragment::class.simpleName).commit()
         showPosts.showPosts(blogType = Blog.MOST_VIEWED)
@@ -56,8 +56,8 @@ class HomePageHandler(val mContext: Context) {
         val showPosts = ShowPosts()
         popFragmentBackStack()
         (mContext as MainActivity).binding.mainContainer.visibility = View.GONE
-        (mContext).supportFragmentManager.beginTransaction().add(
-                (mContext).binding.fragmentContainer.id,
+        mContext.supportFragmentManager.beginTransaction().add(
+                mContext.binding.fragmentContainer.id,
                 showPosts, ShowPosts::class.simpleName
         ).addToBackStack(SearchFragment::class.simpleName).commit()
         showPosts.showPosts(blogType = Blog.RECENT_POST)
@@ -67,8 +67,8 @@ class HomePageHandler(val mContext: Context) {
         val showPosts = ShowPosts()
         popFragmentBackStack()
         (mContext as MainActivity).binding.mainContainer.visibility = View.GONE
-        (mContext).supportFragmentManager.beginTransaction().add(
-                (mContext).binding.fragmentContainer.id,
+        mContext.supportFragmentManager.beginTransaction().add(
+                mContext.binding.fragmentContainer.id,
                 showPosts, ShowPosts::class.simpleName
         ).addToBackStack(SearchFragment::class.simpleName).commit()
         showPosts.showPosts(blogType = Blog.MOST_VIEWED_KNOWLEDGE_BASE)
