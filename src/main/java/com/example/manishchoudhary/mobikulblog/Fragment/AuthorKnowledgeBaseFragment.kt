@@ -88,12 +88,7 @@ class AuthorKnowledgeBaseFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
-                        // A failed request stops the progress bar and offers the no-internet
-                        // dialog's retry.
-                        if (isAdded) {
-                            authorKnowledgeBaseBinding.mprogressbar.visibility = View.GONE
-                            noInternetConnectionDialog(activity)
-                        }
+                        requestFailed(authorKnowledgeBaseBinding.mprogressbar)
                     }
                 })
     }

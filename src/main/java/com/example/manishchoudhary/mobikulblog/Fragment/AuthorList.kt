@@ -48,11 +48,7 @@ class AuthorList : BaseFragment() {
             }
 
             override fun onError(e: Throwable?) {
-                // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                if (isAdded) {
-                    fragmentAuthor.mprogressbar.visibility = View.GONE
-                    noInternetConnectionDialog(activity!!)
-                }
+                requestFailed(fragmentAuthor.mprogressbar)
             }
         }
         // The request runs on a new thread, and the observer is called back on the main thread so

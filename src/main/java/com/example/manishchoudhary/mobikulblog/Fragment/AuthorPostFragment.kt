@@ -60,12 +60,7 @@ class AuthorPostFragment : BaseFragment(), GetAuthorId {
                     }
 
                     override fun onError(e: Throwable?) {
-                        // A failed request stops the progress bar and offers the no-internet
-                        // dialog's retry.
-                        if (isAdded) {
-                            authorPostBinding.mprogressbar.visibility = View.GONE
-                            noInternetConnectionDialog(activity)
-                        }
+                        requestFailed(authorPostBinding.mprogressbar)
                     }
                 })
     }

@@ -50,6 +50,17 @@ abstract class BaseFragment : Fragment(){
     }
 
     /**
+     * A failed request stops its progress bar and offers the no-internet dialog's retry, while the
+     * fragment is still attached.
+     */
+    fun requestFailed(progressBar: View) {
+        if (isAdded) {
+            progressBar.visibility = View.GONE
+            noInternetConnectionDialog(activity)
+        }
+    }
+
+    /**
      * Assumes the host is MainActivity with a non-null header binding. Otherwise the cast or the
      * !! throws.
      */

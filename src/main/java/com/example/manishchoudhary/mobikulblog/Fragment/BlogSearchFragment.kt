@@ -52,11 +52,7 @@ class BlogSearchFragment : BaseFragment(), GetSearchText {
             }
 
             override fun onError(e: Throwable?) {
-                // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                if (isAdded) {
-                    blogSearchBinding.mprogressbar.visibility = View.GONE
-                    noInternetConnectionDialog(activity)
-                }
+                requestFailed(blogSearchBinding.mprogressbar)
             }
 
             override fun onComplete() {

@@ -56,12 +56,7 @@ class HomeKnowledgeBaseFragment : BaseFragment() {
                 }
 
                 override fun onError(e: Throwable?) {
-                    // A failed request stops the progress bar and offers the no-internet dialog's
-                    // retry.
-                    if (isAdded) {
-                        fragmentHomeKnowledgeBaseBinding.mprogressbar.visibility = View.GONE
-                        noInternetConnectionDialog(activity)
-                    }
+                    requestFailed(fragmentHomeKnowledgeBaseBinding.mprogressbar)
                 }
 
                 override fun onComplete() {

@@ -59,12 +59,7 @@ class HomePageBlog : BaseFragment()
 
             override fun onError(e: Throwable?)
             {
-                // A failed request stops the progress bar and offers the no-internet dialog's
-                // retry.
-                if(isAdded) {
-                    fragmentHomeBlogsBinding.mprogressbar.visibility=View.GONE
-                    noInternetConnectionDialog(activity)
-                }
+                requestFailed(fragmentHomeBlogsBinding.mprogressbar)
             }
         }
         // Combine home page posts and most viewed posts into one result

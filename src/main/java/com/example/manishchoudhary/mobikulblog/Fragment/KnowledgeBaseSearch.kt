@@ -50,11 +50,7 @@ class KnowledgeBaseSearch : BaseFragment(), GetSearchText {
             override fun onComplete() {}
 
             override fun onError(e: Throwable?) {
-                // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                if (isAdded) {
-                    knowledgeBaseSearchBinding.mprogressbar.visibility = View.GONE
-                    noInternetConnectionDialog(activity)
-                }
+                requestFailed(knowledgeBaseSearchBinding.mprogressbar)
             }
 
             override fun onSubscribe(d: Disposable?) {

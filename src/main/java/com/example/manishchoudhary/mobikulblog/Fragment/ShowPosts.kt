@@ -144,11 +144,7 @@ private fun makeRecentKnowledgeBaseApiCall()
             }
 
             override fun onError(e: Throwable?) {
-                // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                if (isAdded) {
-                    showPostsBinding.mprogressbar.visibility = View.GONE
-                    noInternetConnectionDialog(activity)
-                }
+                requestFailed(showPostsBinding.mprogressbar)
             }
 
         })
@@ -176,11 +172,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
             }
 
             override fun onError(e: Throwable?) {
-                // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                if (isAdded) {
-                    showPostsBinding.mprogressbar.visibility = View.GONE
-                    noInternetConnectionDialog(activity)
-                }
+                requestFailed(showPostsBinding.mprogressbar)
             }
 
         })
@@ -450,11 +442,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                 }
 
                 override fun onError(e: Throwable?) {
-                    // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                    if (isAdded) {
-                        showPostsBinding.mprogressbar.visibility = View.GONE
-                        noInternetConnectionDialog(activity)
-                    }
+                    requestFailed(showPostsBinding.mprogressbar)
                 }
 
             })
@@ -483,11 +471,7 @@ showPostsBinding.mprogressbar.visibility=View.GONE;
                 }
 
                 override fun onError(e: Throwable?) {
-                    // A failed request stops the progress bar and offers the no-internet dialog's retry.
-                    if (isAdded) {
-                        showPostsBinding.mprogressbar.visibility = View.GONE
-                        noInternetConnectionDialog(activity)
-                    }
+                    requestFailed(showPostsBinding.mprogressbar)
                 }
 
             })
