@@ -9,6 +9,8 @@ package host
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import blogserver.BlogServer
 import com.example.manishchoudhary.mobikulblog.R
 import com.google.gson.JsonObject
@@ -48,6 +50,11 @@ object Host {
         val end = System.currentTimeMillis() + millis
         waitUntil { System.currentTimeMillis() > end }
     }
+
+    /** The texts of every TextView under view, in layout order. */
+    fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** How many no-internet dialogs, each with its Retry button, are showing. */
     fun retriesOffered() = ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.retry) != null }

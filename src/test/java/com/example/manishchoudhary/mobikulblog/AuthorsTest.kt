@@ -8,9 +8,7 @@ import android.support.design.widget.TabLayout
 import android.support.v4.app.FragmentManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import blogserver.BlogServer
 import com.example.manishchoudhary.mobikulblog.Activity.AuthorSearch
 import com.example.manishchoudhary.mobikulblog.Adapter.AuthorListAdapter
@@ -64,10 +62,6 @@ class AuthorsTest {
         return list()!!
     }
 
-    private fun texts(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else listOfNotNull((view as? TextView)?.text?.toString())
-
     private fun openAuthors(activity: MainActivity): RecyclerView {
         (activity.binding.bottomLayout!!.bottomAuthor.parent as View).performClick()
         return shown { activity.findViewById(R.id.author_recycler) }
@@ -87,7 +81,7 @@ class AuthorsTest {
         assertEquals(View.VISIBLE, activity.binding.header!!.search.visibility)
         // Grace Okafor has a single blog post and is left out.
         assertEquals(listOf(listOf("Priya Raman", "5 Blog"), listOf("Tomas Lindqvist", "2 Blog"), listOf("Daniel Mendes", "2 Blog")),
-                (0 until list.childCount).map { texts(list.getChildAt(it)) })
+                (0 until list.childCount).map { Host.texts(list.getChildAt(it)) })
         assertEquals(listOf("author-1.png", "author-2.png", "author-4.png"),
                 (list.adapter as AuthorListAdapter).list.map { it.authorImage.substringAfterLast('/') })
     }
@@ -178,7 +172,7 @@ class AuthorsTest {
 
         search.binding.searchView.setText("lin")
         val list = shown(1, results)
-        assertEquals(listOf("Tomas Lindqvist", "2 Blog"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Tomas Lindqvist", "2 Blog"), Host.texts(list.getChildAt(0)))
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, search.binding.header.visibility)

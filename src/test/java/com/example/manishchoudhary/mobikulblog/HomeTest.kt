@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import blogserver.BlogServer
 import com.example.manishchoudhary.mobikulblog.Activity.BlogPage
 import com.example.manishchoudhary.mobikulblog.Adapter.HomePageAdapter
@@ -60,14 +59,10 @@ class HomeTest {
         assertEquals(listOf("16", "15", "14", "13"), ids(tab(1), R.id.recentview_recycler_view))
         assertEquals(listOf("12", "15", "13", "16"), ids(tab(1), R.id.most_view_recyclerview))
         val row = tab(0).findViewById<RecyclerView>(R.id.recent_recyclerview).getChildAt(0) as ViewGroup
-        val texts = texts(row)
+        val texts = Host.texts(row)
         assertTrue(texts.toString(), texts.containsAll(listOf("Working with Android Permissions", "on 2024-04-02", "by Priya Raman")))
         assertTrue(texts.any { it.contains("permissions") })
     }
-
-    private fun texts(root: View): List<String> = if (root is ViewGroup)
-        (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-    else listOfNotNull((root as? TextView)?.text?.toString())
 
     /** The "see all" list's view, once the fragment has one. */
     private fun seeAllView() = activity.supportFragmentManager.findFragmentByTag(ShowPosts::class.simpleName)?.view
